@@ -1,0 +1,30 @@
+package veltavel.blocks;
+
+import java.util.Random;
+
+import unnamed.aab;
+import unnamed.aif;
+import unnamed.apa;
+import unnamed.zw;
+
+public class EduBlockInfoSign extends apa
+{
+    public EduBlockInfoSign(int i)
+    {
+        super(i, aif.c);
+    }
+
+    @Override
+	public void a(aab par1World, int par3, int par4, int par5, zw par7Explosion)
+    {
+        par1World.c(par3, par4, par5, cz);
+    }
+
+    @Override
+	public int a(Random random)
+    {
+    	return 0;
+    }
+
+    
+}
