@@ -11,6 +11,8 @@ import java.util.Scanner;
 
 import javax.swing.JOptionPane;
 
+import veltavel.global.tools.Datahandler;
+
 public class main {
 
 	private static String sep = System.getProperty("file.separator");
@@ -103,7 +105,7 @@ public class main {
 	}
 	
 	private static String getRamMemory(File installPath) {
-		String iniSetting = Util.iniGet(installPath.getAbsolutePath() + sep + "launcher_res/settings/launchersettings.ini", SETTING_RAM);
+		String iniSetting = Datahandler.iniGet(installPath.getAbsolutePath() + sep + "launcher_res/settings/launchersettings.ini", SETTING_RAM);
 		// A missing or blank setting falls back to 700; any other value is passed through
 		// unchecked.
 		if (iniSetting == null || iniSetting.trim().equals(""))
@@ -120,7 +122,7 @@ public class main {
 		
 		/* If missing config file, then use the default architecture location */
 		if (in == null)
-			return new File(Util.getApplicationDataFolder().getAbsolutePath() + sep + "minecraftedu").getAbsolutePath();
+			return new File(Datahandler.getApplicationDataFolder().getAbsolutePath() + sep + "minecraftedu").getAbsolutePath();
 		
 		/* Read the configuration file */
 		String content = convertStreamToString(in);
@@ -128,7 +130,7 @@ public class main {
 		// "minecraftedu" subfolder used when the file is missing. Any other content is returned as
 		// read, with no trimming.
 		if (content == null || content.equals(""))
-			return Util.getApplicationDataFolder().getAbsolutePath();
+			return Datahandler.getApplicationDataFolder().getAbsolutePath();
 		else if (content.equalsIgnoreCase("usecurrentfolder"))
 			return new File("./").getAbsolutePath();
 		return content;
