@@ -34,6 +34,10 @@ public class EduGuiTabButton extends awg {
         super(id, x, y, width, height, label);
     }
 
+    public void setWidth(int width) {
+        this.a = width;
+    }
+
     public void setHelpText(String text, int x, int y, int color) {
         this.helpText = text;
         this.helpTextX = x;

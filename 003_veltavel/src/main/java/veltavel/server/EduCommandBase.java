@@ -10,7 +10,7 @@ import net.minecraft.server.MinecraftServer;
 import unnamed.ab;
 import unnamed.bp;
 import unnamed.hz;
-import unnamed.ig;
+import unnamed.ServerGUI;
 import unnamed.jc;
 import unnamed.x;
 
@@ -39,8 +39,8 @@ public abstract class EduCommandBase extends x {
 			// Runs after every command, including failed ones: broadcasts EduPacketEduStates(true)
 			// and restarts the server GUI timer when a GUI exists.
 			this.getMcServer().eduGetServerConfigManager().a(new EduPacketEduStates(true));
-			if (ig.getServerGUI != null) {
-				ig.getServerGUI.startTimer();
+			if (ServerGUI.getServerGUI != null) {
+				ServerGUI.getServerGUI.startTimer();
 			}
 		}
 	}

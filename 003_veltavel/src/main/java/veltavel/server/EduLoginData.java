@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 import unnamed.ei;
+import veltavel.client.EduSecurity;
 
 /*********************************************
  * Klasse zur Speicherung von Userdaten im

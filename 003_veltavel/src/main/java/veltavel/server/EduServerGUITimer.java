@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
-import unnamed.ig;
+import unnamed.ServerGUI;
 
 /**
  * This class will control the server GUIs current commands panel. It refreshes the commands panel
@@ -17,10 +17,10 @@ public class EduServerGUITimer implements Runnable, ActionListener
     
     protected int timerTime=0;
     private Timer timer=new Timer(1, this);
-    private ig gui;;
+    private ServerGUI gui;;
     private boolean over500=false;
 
-    public EduServerGUITimer(ig servergui)
+    public EduServerGUITimer(ServerGUI servergui)
     {
         gui=servergui;
     }

@@ -36,7 +36,7 @@ import unnamed.el;
 import unnamed.ep;
 import unnamed.hs;
 import unnamed.hz;
-import unnamed.ig;
+import unnamed.ServerGUI;
 import unnamed.iz;
 import unnamed.jc;
 import unnamed.jf;
@@ -67,7 +67,7 @@ public class EduServerHooks {
                     EduServerSettings.getS().world_type = "WORLD_TYPE_SAVED";
 
                     String worldSaveName = Datahandler.iniGet(EduServerSettings.getS().pathServerWizardFile, "saved-map-name");
-                    ig.worldSaveName = worldSaveName == null ? "" : worldSaveName;
+                    ServerGUI.worldSaveName = worldSaveName == null ? "" : worldSaveName;
                 } else if (string.contains("WORLD_TYPE_TEMPLATE")) {
                     EduServerSettings.getS().world_type = "WORLD_TYPE_TEMPLATE";
                 } else if (string.contains("WORLD_TYPE_TUTORIAL")) {

@@ -7,7 +7,7 @@ import veltavel.global.icons.IconFactory;
 import net.minecraft.server.MinecraftServer;
 
 import unnamed.bp;
-import unnamed.ig;
+import unnamed.ServerGUI;
 
 public class EduServerStatusHelper {
 
@@ -70,20 +70,20 @@ public class EduServerStatusHelper {
 	}
 
 	private static void setStatusImage(ImageIcon image) {
-		if(ig.getServerGUI == null)
+		if(ServerGUI.getServerGUI == null)
 			return;
 		if(currentImage == image)
 			return;
 		
 		currentImage = image;
 		
-		ig.getServerGUI.serverStatusImageLabel.setIcon(currentImage);
+		ServerGUI.getServerGUI.serverStatusImageLabel.setIcon(currentImage);
 	}
 
 	public static void setCurrentTaskText(String txt) {
-		if(ig.getServerGUI == null)
+		if(ServerGUI.getServerGUI == null)
 			return;
-		ig.getServerGUI.serverStatusImageLabel.setText(txt);
+		ServerGUI.getServerGUI.serverStatusImageLabel.setText(txt);
 	}
 
 }

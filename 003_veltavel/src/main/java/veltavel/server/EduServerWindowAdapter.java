@@ -7,7 +7,7 @@ import javax.swing.JOptionPane;
 
 import unnamed.bp;
 import unnamed.hz;
-import unnamed.ig;
+import unnamed.ServerGUI;
 
 public final class EduServerWindowAdapter extends WindowAdapter {
 	private final hz        mc;
@@ -28,7 +28,7 @@ public final class EduServerWindowAdapter extends WindowAdapter {
     	// Index 0 quits, index 1 quits and reopens the server tool, and index 2 or closing the
     	// dialog (-1) cancels.
     	Object[] options = {tr("serverGui.quit"), tr("serverGui.returnServertool"), tr("serverGui.cancel")};
-		choice = JOptionPane.showOptionDialog(ig.getServerGUI, tr("serverGui.areYouSure"), tr("serverGui.stopServer"),
+		choice = JOptionPane.showOptionDialog(ServerGUI.getServerGUI, tr("serverGui.areYouSure"), tr("serverGui.stopServer"),
 		JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
 		null, options, options[2]);
 
@@ -63,7 +63,7 @@ public final class EduServerWindowAdapter extends WindowAdapter {
 			}
 			default:
 				// Cancelled or dialog closed: keep the server window open
-				ig.getServerGUI.setVisible(true);
+				ServerGUI.getServerGUI.setVisible(true);
 				break;
 		}
     }

@@ -1,0 +1,9 @@
+package com.sk89q.worldedit;
+
+/**
+ * Plain stand-in for WorldEdit's EntityType, not the real library: the kinds of entity
+ * LocalWorld.removeEntities is asked to remove.
+ */
+public enum EntityType {
+	ARROWS, BOATS, ITEMS, MINECARTS, PAINTINGS, TNT, XP_ORBS
+}

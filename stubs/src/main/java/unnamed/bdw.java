@@ -1,0 +1,48 @@
+// A plain stand-in for the game's client player, not the real thing: there is no network; it
+// records the packets it sends (sentPackets; a chat line or command goes as a chat packet) and
+// keeps the chat lines it is shown (chat, from sq). A test makes one with new bdw(mc, world).
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+
+public class bdw extends bfk {
+	public bdl a;
+	public final List<ei> sentPackets = new ArrayList<ei>();
+	/** The movement input, -1..1. */
+	public float moveForward;
+	public float moveStrafing;
+	public boolean inPortal;
+
+	public bdw(Minecraft mc, aab world) {
+		super(world, mc.k.a);
+		this.a = new bdl(mc);
+	}
+
+	/** Sends a chat line or a command. */
+	public void d(String message) {
+		this.sendPacket(new cw(message));
+	}
+
+	// Added by the mod
+	public void sendPacket(ei packet) {
+		this.sentPackets.add(packet);
+	}
+
+	// Added by the mod
+	public float getMoveForward() {
+		return this.moveForward;
+	}
+
+	// Added by the mod
+	public float getMoveStrafing() {
+		return this.moveStrafing;
+	}
+
+	// Added by the mod
+	public boolean getInPortal() {
+		return this.inPortal;
+	}
+}

@@ -1,0 +1,22 @@
+// Plain stand-in for the game's player spawn packet, not the real thing.
+package unnamed;
+
+public class cs extends ei {
+
+	public int a;
+	public String b;
+	public String entitySkin; // Added by the mod
+	public String entityOriginalUsername; // Added by the mod
+	public boolean entityCustomSkinFromURL; // Added by the mod
+	public boolean entityIsAdmin; // Added by the mod
+
+	/** Shows the player to others. */
+	public cs(jc player) {
+		a = player.k;
+		b = player.bS;
+		entitySkin = player.playerSkin;
+		entityOriginalUsername = player.playerOriginalUsername;
+		entityCustomSkinFromURL = player.playerUseCustomSkinFromURL;
+		entityIsAdmin = player.playerIsAdmin;
+	}
+}
