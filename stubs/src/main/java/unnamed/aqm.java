@@ -3,6 +3,8 @@ package unnamed;
 
 public class aqm extends aqp {
 	public String[] a = new String[] {"", "", "", ""};
+	/** The sign's position. */
+	public int l, m_2, n;
 	private boolean editable = true;
 	// Added by the mod
 	public boolean bigSign = false;

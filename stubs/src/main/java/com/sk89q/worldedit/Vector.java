@@ -45,8 +45,4 @@ public class Vector {
 		double dx = x - other.x, dy = y - other.y, dz = z - other.z;
 		return dx * dx + dy * dy + dz * dz;
 	}
-
-	public String toString() {
-		return "(" + x + ", " + y + ", " + z + ")";
-	}
 }

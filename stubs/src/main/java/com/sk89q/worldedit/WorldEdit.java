@@ -41,10 +41,10 @@ public class WorldEdit {
 			return true;
 		}
 		WorldVector position = player.getPosition();
-		Vector block = new Vector(position.getBlockX(), position.getBlockY(), position.getBlockZ());
+		int x = position.getBlockX(), y = position.getBlockY(), z = position.getBlockZ();
 		int corner = command.equals("//pos1") ? 0 : 1;
-		selection[corner] = block;
-		player.print((corner == 0 ? "First" : "Second") + " position set to " + block + ".");
+		selection[corner] = new Vector(x, y, z);
+		player.print((corner == 0 ? "First" : "Second") + " position set to (" + x + ", " + y + ", " + z + ").");
 		return true;
 	}
 
