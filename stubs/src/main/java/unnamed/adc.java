@@ -1,15 +1,8 @@
-// Plain stand-in for one of the game's tree generators, not the real thing: no world is generated
-// here, so it grows no tree.
+// Plain stand-in for one of the game's tree generators, not the real thing: grows no tree, as adw.
 package unnamed;
 
-import java.util.Random;
-
-public class adc {
+public class adc extends adw {
 
 	public adc(boolean notify) {
-	}
-
-	public boolean a(aab world, Random random, int x, int y, int z) {
-		return false;
 	}
 }

@@ -1,24 +1,12 @@
 package veltavel.server;
 
-import javax.swing.text.AttributeSet;
-import javax.swing.text.BadLocationException;
-import javax.swing.text.PlainDocument;
-
 /**
- * Text of a text field that takes no more than a given number of characters: a longer insert is
- * refused whole.
+ * Text of a text field that takes no more than a given number of characters: the same document as
+ * EduJTextAreaLimit.
  */
-public class EduJTextLimit extends PlainDocument {
-
-	private final int limit;
+public class EduJTextLimit extends EduJTextAreaLimit {
 
 	public EduJTextLimit(int limit) {
-		this.limit = limit;
-	}
-
-	@Override
-	public void insertString(int offset, String text, AttributeSet attributes) throws BadLocationException {
-		if (text != null && getLength() + text.length() <= limit)
-			super.insertString(offset, text, attributes);
+		super(limit);
 	}
 }
