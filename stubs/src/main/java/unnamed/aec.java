@@ -1,0 +1,8 @@
+// Plain stand-in for one of the game's tree generators, not the real thing: grows no tree, as adw.
+package unnamed;
+
+public class aec extends adw {
+
+	public aec(boolean notify) {
+	}
+}
