@@ -9,6 +9,7 @@ import veltavel.Debug;
 import veltavel.RuntimeSettings;
 import veltavel.blocks.EduBlockContainer;
 import veltavel.blocks.EduBlockStore;
+import veltavel.global.Application;
 import veltavel.global.localization.Localization;
 import veltavel.global.tools.Datahandler;
 
@@ -72,6 +73,11 @@ public class EduClientHooks {
         } catch (Exception e) {
             e.printStackTrace();
         }
+
+        // The client keeps its language in its settings file; it is started before anything asks
+        // for the current language.
+        Application.init();
+        Application.start("Client", "client", "client", new File(EduClientSettings.getS().pathEduSettingsFile), "language", Localization.SAVEVALUEFORMAT_SHORT, 1.6);
 
         File options = new File(EduClientSettings.getS().pathOptionsFile);
         File options_orig = new File(EduClientSettings.getS().pathOrigOptionsFile);

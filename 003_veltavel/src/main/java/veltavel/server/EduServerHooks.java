@@ -15,6 +15,7 @@ import veltavel.blocks.EduBlockDialogMessage;
 import veltavel.blocks.EduBlockTeleport;
 import veltavel.common.EduEnums;
 import veltavel.converter.converter.Converter;
+import veltavel.global.Application;
 import veltavel.global.Version;
 import veltavel.global.localization.Localization;
 import veltavel.global.tools.Datahandler;
@@ -59,6 +60,14 @@ public class EduServerHooks {
 
         this.mcServer = mcServer;
 
+        //assure that server recognizes it is in MP mode, before the paths are set
+        RuntimeSettings.setIsMP(true);
+
+        // The server keeps its language in the wizard settings; it is started before anything
+        // asks for the current language.
+        Application.init();
+        Application.start("Server", "server", "server", new File("../settings/serverwizardsettings.ini"), "language", Localization.SAVEVALUEFORMAT_SHORT, 1.6);
+
         for (String string : args) {
             if (string.startsWith("-worldtype")) {
                 if (string.contains("WORLD_TYPE_NEW")) {
@@ -77,9 +86,6 @@ public class EduServerHooks {
                 }
             }
         }
-
-        //assure that server recognizes it is in MP mode
-        RuntimeSettings.setIsMP(true);
 
     }
 

@@ -23,6 +23,7 @@ import unnamed.bdl;
 import unnamed.bds;
 import unnamed.bdw;
 import unnamed.bjv;
+import unnamed.bkg;
 import veltavel.blocks.EduBlockContainer;
 import veltavel.client.EduClientHooks;
 import veltavel.global.tools.Datahandler;
@@ -52,6 +53,23 @@ public class Minecraft {
 
 	public Minecraft() {
 		instance = this;
+	}
+
+	/**
+	 * The game's start of the client, without a window: the mod's hooks run in the game's order,
+	 * then the main menu shows. The first argument, if any, is the working folder.
+	 */
+	public static Minecraft startClient(String[] args) {
+		EduClientHooks.getS().preApplicationStarted(args.length > 0 ? args[0] : "");
+		Minecraft mc = new Minecraft();
+		EduClientHooks.getS().init(mc);
+		mc.a(new bkg());
+		System.out.println("Screen open: " + (mc.currentScreen == null ? "none" : mc.currentScreen.getClass().getName()));
+		return mc;
+	}
+
+	public static void main(String[] args) {
+		startClient(args);
 	}
 
 	public static Minecraft x() {

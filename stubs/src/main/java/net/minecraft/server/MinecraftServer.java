@@ -3,6 +3,7 @@
 package net.minecraft.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -11,7 +12,10 @@ import unnamed.ab;
 import unnamed.bp;
 import unnamed.gu;
 import unnamed.hs;
+import unnamed.hz;
 import unnamed.iz;
+import unnamed.ServerGUI;
+import veltavel.server.EduServerHooks;
 
 public class MinecraftServer implements ab {
 
@@ -32,6 +36,24 @@ public class MinecraftServer implements ab {
 
 	public MinecraftServer() {
 		instance = this;
+	}
+
+	/**
+	 * The game's start of the dedicated server, up to where it waits for commands: the mod's hooks
+	 * run in the game's order; the window opens unless "nogui" is given.
+	 */
+	public static hz startServer(String[] args) {
+		hz server = new hz();
+		EduServerHooks hooks = EduServerHooks.getS();
+		hooks.init(server, args);
+		if (!Arrays.asList(args).contains("nogui"))
+			ServerGUI.a(server);
+		hooks.minecraftserver_postServerStartedBeforeLoadingWorld(server);
+		hooks.ServerCommandManager_postRegisterCommands(server.E());
+		hooks.minecraftserver_preLoadAllWorlds();
+		hooks.minecraftserver_postLoadAllWorlds();
+		hooks.minecraftserver_preServerStarted();
+		return server;
 	}
 
 	public static MinecraftServer D() {
