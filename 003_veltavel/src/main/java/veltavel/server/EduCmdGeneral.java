@@ -344,7 +344,7 @@ public class EduCmdGeneral extends EduCommandBase
 		for (int i = 0; i < getPlayerEntities().size(); i++)
 			addServerCommand(EduCommandEnums.ORIG_CMD_GIVE + " " + ((jc)getPlayerEntities().get(i)).getName() + " " + itemID + " " + amount);
 
-		getCallerEntity().b("eduCommandHandler.itemGivenToAll");
+		sendMsgToCaller(tr("eduCommandHandler.itemGivenToAll"));
 	}
 	
 	private void cmd_giveSubItemToEveryone(final int itemID, final int amount, final int subItemId)
@@ -355,7 +355,7 @@ public class EduCmdGeneral extends EduCommandBase
 		for (int i = 0; i < getPlayerEntities().size(); i++)
 			addServerCommand(EduCommandEnums.ORIG_CMD_GIVE + " " + ((jc)getPlayerEntities().get(i)).getName() + " " + itemID + " " + amount + " " + subItemId);
 
-		getCallerEntity().b("eduCommandHandler.itemGivenToAll");
+		sendMsgToCaller(tr("eduCommandHandler.itemGivenToAll"));
 	}
 
 	private void cmd_changeGamemode(int newGameMode)

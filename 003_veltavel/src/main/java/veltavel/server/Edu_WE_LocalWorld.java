@@ -53,7 +53,7 @@ public class Edu_WE_LocalWorld extends LocalWorld{
 	}
 	
 	public void setBlockDataFast(Vector pt, int data) {
-		world.c(pt.getBlockX(), pt.getBlockY(), pt.getBlockZ(), data);
+		world.b(pt.getBlockX(), pt.getBlockY(), pt.getBlockZ(), data, 2);
 	}
 	public int getBlockData(Vector pt) {
 		 return world.h(pt.getBlockX(), pt.getBlockY(), pt.getBlockZ());

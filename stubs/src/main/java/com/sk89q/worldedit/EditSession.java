@@ -13,6 +13,7 @@ import java.util.List;
 public class EditSession {
 	private final LocalWorld world;
 	private final List<Object[]> changes = new ArrayList<Object[]>();
+	private boolean fastMode;
 
 	public EditSession(LocalWorld world) {
 		this.world = world;
@@ -30,8 +31,16 @@ public class EditSession {
 	public boolean smartSetBlock(Vector pt, BaseBlock block) {
 		rememberChange(pt, rawGetBlock(pt), block);
 		boolean set = world.setBlockType(pt, block.getType());
-		world.setBlockData(pt, block.getData());
+		if (fastMode)
+			world.setBlockDataFast(pt, block.getData());
+		else
+			world.setBlockData(pt, block.getData());
 		return set;
+	}
+
+	/** Fast mode sets data values without updates. */
+	public void setFastMode(boolean fastMode) {
+		this.fastMode = fastMode;
 	}
 
 	public void rememberChange(Vector pt, BaseBlock existing, BaseBlock block) {

@@ -4,18 +4,23 @@ import com.sk89q.worldedit.blocks.BaseBlock;
 import com.sk89q.worldedit.blocks.BlockType;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Plain stand-in for WorldEdit, not the real library. It knows three commands: //pos1 and //pos2
+ * Plain stand-in for WorldEdit, not the real library. It knows four commands: //pos1 and //pos2
  * select the corners of a cuboid at the player's block position, //set <block>[:data] sets every
- * block of that cuboid. Everything else, and every arm swing, is left to the game (false).
+ * block of that cuboid, //fast toggles the player's fast mode (data values set without updates).
+ * Everything else, and every arm swing, is left to the game (false).
  */
 public class WorldEdit {
 	private final ServerInterface server;
 	private final LocalConfiguration config;
 	/** The two corners each player selected, by player name. */
 	private final Map<String, Vector[]> selections = new HashMap<String, Vector[]>();
+	/** The players in fast mode. */
+	private final Set<String> fastMode = new HashSet<String>();
 
 	public WorldEdit(ServerInterface server, LocalConfiguration config) {
 		this.server = server;
@@ -25,7 +30,7 @@ public class WorldEdit {
 	/** @return true if the command was WorldEdit's and is done */
 	public boolean handleCommand(LocalPlayer player, String[] split) {
 		String command = split[0];
-		if (!command.equals("//pos1") && !command.equals("//pos2") && !command.equals("//set"))
+		if (!command.equals("//pos1") && !command.equals("//pos2") && !command.equals("//set") && !command.equals("//fast"))
 			return false;
 		if (!player.hasPermission("worldedit." + command.substring(2))) {
 			player.printError("You are not permitted to use " + command + ".");
@@ -35,6 +40,13 @@ public class WorldEdit {
 		if (selection == null) {
 			selection = new Vector[2];
 			selections.put(player.getName(), selection);
+		}
+		if (command.equals("//fast")) {
+			boolean fast = !fastMode.remove(player.getName());
+			if (fast)
+				fastMode.add(player.getName());
+			player.print("Fast mode " + (fast ? "enabled." : "disabled."));
+			return true;
 		}
 		if (command.equals("//set")) {
 			set(player, split, selection);
@@ -68,6 +80,7 @@ public class WorldEdit {
 			return;
 		}
 		EditSession session = new EditSession(player.getWorld());
+		session.setFastMode(fastMode.contains(player.getName()));
 		BaseBlock to = new BaseBlock(type, data);
 		Vector a = selection[0], b = selection[1];
 		for (int x = Math.min(a.getBlockX(), b.getBlockX()); x <= Math.max(a.getBlockX(), b.getBlockX()); x++)
