@@ -757,8 +757,8 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         {
             String playerlist[] = server.ad().eduGetPlayerAliasList();
 
-            // A list whose first alias is empty counts as no players here.
-            if (playerlist[0].equals(""))
+            // An empty list means no players.
+            if (playerlist.length == 0)
             {
                 JOptionPane.showMessageDialog(this, tr("serverGui.noPlayersOnServer"));
                 return;
@@ -1026,7 +1026,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
                 if (temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
                 {
-                    itemNameLocalized = temp.replace (tr.a("potion.prefix.grenade ").toLowerCase(), "");
+                    itemNameLocalized = temp.replace (tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
                 }
                 else if (temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()))
                 {
@@ -1075,6 +1075,12 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
                 {
                     JOptionPane.showMessageDialog(this,tr("serverGui.thisItemNotFound"));
                 }
+            }
+            else
+            {
+                // An id has no sub-item: none is left from an earlier lookup.
+                EduGiveHelper.isSubItem = false;
+                give(cmd, Integer.toString(itemToGiveID));
             }
         }
         else

@@ -30,10 +30,17 @@ public abstract class ServerWithPlayers {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
+		start("nogui");
+	}
+
+	/** The start with those arguments (without "nogui" the window opens; the password was set before). */
+	static void start(String... args) throws Exception {
 		Datahandler.removeFolder("../settings");
 		Datahandler.removeFolder("../worlds");
 		Datahandler.iniSet("../settings/serverwizardsettings.ini", "password", EduSecurity.getMd5(PASSWORD));
-		server = MinecraftServer.startServer(new String[] { "nogui" });
+		Datahandler.iniSet("../settings/serverwizardsettings.ini", "password-length", "" + PASSWORD.length());
+		Datahandler.iniSet("../settings/serverwizardsettings.ini", "password-first-character", PASSWORD.substring(0, 1));
+		server = MinecraftServer.startServer(args);
 		teacher = login(new jf(), Version.getProtocolVersion(), "teacher", true, PASSWORD);
 		anna = login(new jf(), Version.getProtocolVersion(), "anna", false, "");
 		ben = login(new jf(), Version.getProtocolVersion(), "ben", false, "");

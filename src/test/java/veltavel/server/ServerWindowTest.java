@@ -1,0 +1,448 @@
+package veltavel.server;
+
+import static org.junit.Assert.*;
+import static veltavel.server.ServerWithPlayers.*;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.ServerGUI;
+import unnamed.aaj;
+import unnamed.aif;
+import unnamed.apa;
+import unnamed.bp;
+import unnamed.jc;
+import unnamed.t;
+import unnamed.ve;
+import unnamed.wk;
+import unnamed.wm;
+import veltavel.client.EduSecurity;
+import veltavel.common.EduGiveHelper;
+import veltavel.global.tools.Datahandler;
+import veltavel.packets.EduPacketAssignment;
+
+/**
+ * The server window's tabs and its Save map, run by clicking the window's own buttons, with the
+ * server started with its window and a teacher and two students logged in.
+ */
+public class ServerWindowTest {
+
+	static final String OK = "0", YES = "0", NO = "1";
+	static ServerGUI gui;
+
+	@BeforeClass
+	public static void startWithWindow() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		start();
+		gui = ServerGUI.getServerGUI;
+		// A block of the game with sub-blocks (wool of three colours) and the names of the game's language file
+		final String[] colours = { "White", "Orange", "Magenta" };
+		bp.a().entries.put("tile.grass", "Grass");
+		bp.a().entries.put("tile.cloth", "Wool");
+		for (String colour : colours)
+			bp.a().entries.put("tile.cloth." + colour + ".name", colour + " Wool");
+		new apa(35, aif.c) {
+			{
+				name = "cloth";
+			}
+
+			public void a(int id, ve tab, List list) {
+				for (int colour = 0; colour < colours.length; colour++)
+					list.add(new wm(id, 1, colour));
+			}
+		};
+		new wk(35 - 256) {
+			public String l(wm stack) {
+				return bp.a().a("tile.cloth." + colours[stack.k()] + ".name");
+			}
+		};
+	}
+
+	static String setting(String key) {
+		return Datahandler.iniGet(EduServerSettings.getS().pathMapEduSettings, key);
+	}
+
+	static <T> T onEdt(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(call);
+		SwingUtilities.invokeLater(task);
+		return task.get(20, TimeUnit.SECONDS);
+	}
+
+	static List<Component> all(Container container, List<Component> found) {
+		for (Component component : container.getComponents()) {
+			found.add(component);
+			if (component instanceof Container)
+				all((Container) component, found);
+		}
+		return found;
+	}
+
+	/** The components of a kind, shown in all windows. */
+	static <T extends Component> List<T> shown(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Window window : Window.getWindows())
+			for (Component component : all(window, new ArrayList<Component>()))
+				if (type.isInstance(component) && component.isShowing())
+					found.add(type.cast(component));
+		return found;
+	}
+
+	/** The window's button of that text (a tab's button may carry the mark " >>"). */
+	static AbstractButton button(String text) {
+		for (AbstractButton button : shown(AbstractButton.class))
+			if (text.equals(button.getText()) || (text + " >>").equals(button.getText()))
+				return button;
+		throw new AssertionError("No button " + text);
+	}
+
+	/** The open tab of the window. */
+	static Container tab() {
+		return (Container) ((BorderLayout) gui.getLayout()).getLayoutComponent(BorderLayout.CENTER);
+	}
+
+	static <T extends Component> T inTab(Class<T> type, int index) {
+		List<T> found = new ArrayList<T>();
+		for (Component component : all(tab(), new ArrayList<Component>()))
+			if (type.isInstance(component))
+				found.add(type.cast(component));
+		return found.get(index);
+	}
+
+	/**
+	 * Clicks the button, and answers the dialogs it opens in turn from another thread: clicks the
+	 * dialog's button of that index, after typing the text after "|" into its password field.
+	 * Returns the texts the dialogs showed.
+	 */
+	static String click(final String text, final String... answers) throws Exception {
+		final List<String> shown = new ArrayList<String>();
+		Thread answering = new Thread() {
+			public void run() {
+				try {
+					for (String answer : answers) {
+						JDialog dialog = null;
+						while (dialog == null) {
+							Thread.sleep(20);
+							for (Window window : Window.getWindows())
+								if (window instanceof JDialog && window.isShowing())
+									dialog = (JDialog) window;
+						}
+						String words = "";
+						List<AbstractButton> buttons = new ArrayList<AbstractButton>();
+						for (Component component : all(dialog, new ArrayList<Component>())) {
+							if (component instanceof JLabel)
+								words += ((JLabel) component).getText() + "\n";
+							else if (component instanceof JPasswordField)
+								((JPasswordField) component).setText(answer.substring(answer.indexOf('|') + 1));
+							else if (component instanceof JTextComponent)
+								words += ((JTextComponent) component).getText() + "\n";
+							else if (component instanceof AbstractButton)
+								buttons.add((AbstractButton) component);
+						}
+						shown.add(words);
+						final AbstractButton choice = buttons.get(Integer.parseInt(answer.split("\\|")[0]));
+						SwingUtilities.invokeLater(choice::doClick);
+						while (dialog.isShowing())
+							Thread.sleep(20);
+					}
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		answering.start();
+		onEdt(() -> {
+			button(text).doClick();
+			return null;
+		});
+		answering.join(10000);
+		answering.interrupt();
+		assertEquals("dialogs answered after " + text + ": " + shown, answers.length, shown.size());
+		return shown.toString();
+	}
+
+	static void shows(String text, String shown) {
+		assertTrue(shown, shown.contains(text));
+	}
+
+	static boolean checked(String text) throws Exception {
+		return onEdt(() -> ((ImageIcon) button(text).getIcon()).getDescription().endsWith("checkboxEnabled.png"));
+	}
+
+	/**
+	 * Each button of the tab flips its setting (button text, file, key, "!" when the check shows
+	 * the opposite of the key), and its check shows the new state.
+	 */
+	static void toggles(String[][] toggles) throws Exception {
+		for (String[] toggle : toggles) {
+			boolean before = Boolean.parseBoolean(Datahandler.iniGet(toggle[1], toggle[2]));
+			assertEquals(toggle[0], before ^ toggle.length > 3, checked(toggle[0]));
+			click(toggle[0]);
+			assertEquals(toggle[0], String.valueOf(!before), Datahandler.iniGet(toggle[1], toggle[2]));
+			assertEquals(toggle[0], !before ^ toggle.length > 3, checked(toggle[0]));
+		}
+	}
+
+	@Test
+	public void worldTab() throws Exception {
+		click("serverGui.world");
+		int told = anna.chat.size();
+		onEdt(() -> {
+			inTab(JComboBox.class, 0).setSelectedIndex(1);
+			inTab(JComboBox.class, 1).setSelectedIndex(3);
+			return null;
+		});
+		assertEquals("gamemode_creative", setting("gamemode"));
+		assertEquals(aaj.CREATIVE, server.gameType);
+		assertEquals("difficulty_hard", setting("difficulty"));
+		assertEquals(3, server.difficulty);
+		assertEquals(told + 2, anna.chat.size());
+		String world = EduServerSettings.getS().pathMapEduSettings;
+		toggles(new String[][] { { "serverGui.enableNight", world, "disable-night", "!" },
+				{ "serverGui.enableWeather", world, "disable-weather", "!" }, { "serverGui.allowFireTnt", world, "fire-and-tnt" },
+				{ "serverGui.monsters", world, "spawn-monsters" }, { "serverGui.animals", world, "spawn-animals" },
+				{ "serverGui.generateStructures", world, "generate-structures" },
+				{ "serverGui.nether", world, "allow-other-dimensions" } });
+	}
+
+	@Test
+	public void generalTab() throws Exception {
+		click("serverGui.general");
+		server.getWorldManager(0).t.spawn = new t(10, 70, -4);
+		shows("serverGui.confirmTeleportAllBackToSpawn", click("serverGui.teleportAllToSpawn", NO));
+		assertNotEquals(10.5, anna.u, 0);
+		click("serverGui.teleportAllToSpawn", YES);
+		for (jc player : new jc[] { teacher, anna, ben })
+			assertArrayEquals(new double[] { 10.5, 70, -3.5 }, new double[] { player.u, player.v, player.w }, 0);
+		List<jc> online = new ArrayList<jc>(server.ad().players);
+		server.ad().players.clear();
+		try {
+			shows("serverGui.noPlayersOnServer", click("serverGui.teleportAllToSpawn", OK));
+		} finally {
+			server.ad().players.addAll(online);
+		}
+		String world = EduServerSettings.getS().pathMapEduSettings;
+		toggles(new String[][] { { "serverGui.freezeAllStudents", world, "students-freezed" },
+				{ "serverGui.muteAllStudents", world, "students-muted" },
+				{ "serverGui.allowStudentRespawn", world, "students-can-teleport-to-spawn" },
+				{ "serverGui.allowStudentUnstick", world, "students-can-teleport-to-surface" }, { "serverGui.pvp", world, "pvp" },
+				{ "serverGui.studentsCanBuild", world, "disable-student-build", "!" } });
+	}
+
+	/** Types the text into the field as keys. */
+	static void typeKeys(final JTextField field, final String text) throws Exception {
+		onEdt(() -> {
+			for (char key : text.toCharArray())
+				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
+			return null;
+		});
+	}
+
+	/** Fills the tab's fields, clicks the button and answers its message. */
+	static String give(String item, String amount, String user, String button) throws Exception {
+		onEdt(() -> {
+			inTab(JTextField.class, 0).setText(item);
+			inTab(JTextField.class, 1).setText(amount);
+			inTab(JTextField.class, 2).setText(user);
+			return null;
+		});
+		return click(button, OK);
+	}
+
+	static String stacks(jc player) {
+		String stacks = "";
+		for (wm stack : player.bK.a)
+			if (stack != null)
+				stacks += stack.c + "x" + stack.a_2 + ":" + stack.k() + " ";
+		return stacks;
+	}
+
+	@Test
+	public void giveTab() throws Exception {
+		click("serverGui.give");
+		typeKeys(inTab(JTextField.class, 0), "wool");
+		List<String> offered = onEdt(() -> {
+			List<String> texts = new ArrayList<String>();
+			for (JMenuItem item : shown(JMenuItem.class))
+				texts.add(item.getText());
+			return texts;
+		});
+		assertEquals(Arrays.asList("Wool", "White Wool", "Orange Wool", "Magenta Wool"), offered);
+		onEdt(() -> {
+			shown(JMenuItem.class).get(2).doClick();
+			return null;
+		});
+		assertEquals("Orange Wool", onEdt(() -> inTab(JTextField.class, 0).getText()));
+		onEdt(() -> {
+			inTab(JTextField.class, 2).setText("anna");
+			return null;
+		});
+		shows("serverGui.givenToUser", click("serverGui.giveUser", OK));
+		assertEquals("35x1:1 ", stacks(anna));
+
+		give("Grass", "99", "ben", "serverGui.giveUser");
+		assertEquals("2x64:0 ", stacks(ben));
+		shows("serverGui.givenToAll", give("Magenta wool", "0", "", "serverGui.giveAll"));
+		give("5", "3", "", "serverGui.giveAll");
+		assertEquals("35x1:1 35x1:2 5x3:0 ", stacks(anna));
+		assertEquals("2x64:0 35x1:2 5x3:0 ", stacks(ben));
+		assertEquals("35x1:2 5x3:0 ", stacks(teacher));
+
+		shows("serverGui.thisItemNotFound", give("Glass", "1", "", "serverGui.giveAll"));
+		shows("serverGui.playerNotFound", give("Grass", "1", "carl", "serverGui.giveUser"));
+		List<jc> online = new ArrayList<jc>(server.ad().players);
+		server.ad().players.clear();
+		try {
+			shows("serverGui.noPlayersOnServer", give("Grass", "1", "", "serverGui.giveAll"));
+			shows("serverGui.noPlayersOnServer", give("Grass", "1", "ben", "serverGui.giveUser"));
+		} finally {
+			server.ad().players.addAll(online);
+		}
+		assertEquals("2x64:0 35x1:2 5x3:0 ", stacks(ben));
+	}
+
+	@Test
+	public void nameToIdWithSubItems() {
+		EduGiveHelper.findItem("orange wool");
+		assertEquals("35 true 1", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
+		EduGiveHelper.findItem("grass");
+		assertEquals("2 false 0", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
+		EduGiveHelper.findItem("glass");
+		assertEquals(" false 0", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
+	}
+
+	static <T> T last(List<T> list) {
+		return list.get(list.size() - 1);
+	}
+
+	@Test
+	public void assignmentTab() throws Exception {
+		click("serverGui.assignment");
+		shows("serverGui.assignmentTitleCannotBeEmpty", click("serverGui.addAssignment", OK));
+		onEdt(() -> {
+			inTab(JTextField.class, 0).setText("Bridges");
+			inTab(JTextPane.class, 0).setText("Build one over the river");
+			return null;
+		});
+		shows("serverGui.assignmentSetSucces", click("serverGui.addAssignment", OK));
+		assertEquals("Bridges", setting("assignment-title"));
+		assertEquals("Build one over the river", setting("assignment-description"));
+		for (jc player : new jc[] { teacher, anna, ben }) {
+			EduPacketAssignment sent = last(sent(player, EduPacketAssignment.class));
+			assertEquals("Bridges|Build one over the river", sent.assignmentTitle + "|" + sent.assignmentDescription);
+		}
+		shows("serverGui.assignmentClearSucces", click("serverGui.clearAssignment", OK));
+		assertEquals("", setting("assignment-title") + setting("assignment-description"));
+		EduPacketAssignment sent = last(sent(anna, EduPacketAssignment.class));
+		assertEquals("|", sent.assignmentTitle + "|" + sent.assignmentDescription);
+		assertEquals("", onEdt(() -> inTab(JTextField.class, 0).getText()));
+	}
+
+	@Test
+	public void assignmentTextLimits() throws Exception {
+		click("serverGui.assignment");
+		String[] typed = onEdt(() -> {
+			JTextComponent title = inTab(JTextField.class, 0), description = inTab(JTextPane.class, 0);
+			title.setText("");
+			description.setText("");
+			for (int i = 0; i < 41; i++)
+				title.getDocument().insertString(title.getDocument().getLength(), "t", null);
+			for (int i = 0; i < 121; i++)
+				description.getDocument().insertString(description.getDocument().getLength(), "d", null);
+			return new String[] { title.getText(), description.getText() };
+		});
+		assertEquals(40, typed[0].length());
+		assertEquals(120, typed[1].length());
+	}
+
+	@Test
+	public void settingsTab() throws Exception {
+		click("serverGui.settings");
+		String wizard = EduServerSettings.getS().pathServerWizardFile;
+		click("serverGui.changePassword", OK + "|lesson", OK);
+		assertEquals(EduSecurity.getMd5("lesson"), Datahandler.iniGet(wizard, "password"));
+		assertNotNull(login(new unnamed.jf(), veltavel.global.Version.getProtocolVersion(), "teacher2", true, "lesson"));
+		toggles(new String[][] { { "serverGui.storePlayersWithAlias", wizard, "store-players-with-alias" },
+				{ "serverGui.onlineMode", "server.properties", "online-mode" } });
+		// no file browser here: the failure names the folder handed to it
+		shows(new File("../worlds/tmpworld").getCanonicalPath() + "/", click("serverGui.openMapFolder", OK));
+	}
+
+	static void nameTheMap(final String name) throws Exception {
+		onEdt(() -> {
+			for (JComboBox box : shown(JComboBox.class))
+				if (box.isEditable())
+					box.setSelectedItem(name);
+			return null;
+		});
+	}
+
+	@Test
+	public void saveMap() throws Exception {
+		String saved = EduServerSettings.getS().pathSavedMaps + "/";
+		for (String name : new String[] { "", "my map", "map_2", "../map" }) {
+			nameTheMap(name);
+			shows("serverGui.CouldNotSave", click("serverGui.saveMap", OK));
+		}
+		assertFalse(new File(saved + "my map").exists());
+
+		nameTheMap("map1");
+		server.c = "Preparing spawn area";
+		shows("serverGui.serverTooBusyCreating", click("serverGui.saveMap", OK));
+		server.c = "Saving chunks";
+		shows("serverGui.serverTooBusySaving", click("serverGui.saveMap", OK));
+		server.c = null;
+		// ten saves are known already
+		List<String> recent = new ArrayList<String>();
+		for (int i = 0; i < 10; i++) {
+			Datahandler.createFolder(saved + "old" + i);
+			recent.add("old" + i);
+		}
+		Datahandler.writeLinesFromListToFile(EduServerSettings.getS().pathEduMainDirectory + "EduRecentMaps", recent);
+
+		shows("serverGui.saveSuccesfull", click("serverGui.saveMap", OK));
+		assertTrue(new File(saved + "map1/EduWorldSettings.ini").isFile());
+		List<String> kept = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathEduMainDirectory + "EduRecentMaps");
+		assertEquals(9, kept.size());
+		assertEquals(Arrays.asList("map1", "old0"), kept.subList(0, 2));
+
+		Datahandler.createFile(saved + "map1/mark");
+		shows("serverGui.saveAlreadyWithName", click("serverGui.saveMap", NO));
+		assertTrue(new File(saved + "map1/mark").exists());
+		click("serverGui.saveMap", YES, OK);
+		assertFalse(new File(saved + "map1/mark").exists());
+		assertTrue(new File(saved + "map1/EduWorldSettings.ini").isFile());
+
+		click("serverGui.worldInformation");
+		String information = onEdt(() -> {
+			JTextComponent text = inTab(JTextComponent.class, 0);
+			return text.getDocument().getText(0, text.getDocument().getLength());
+		});
+		assertTrue(information, information.contains("serverGui.worldHasBeenSaved 0 serverGui.savedMinutesAgo: map1"));
+	}
+}
