@@ -6,6 +6,7 @@ import java.util.Random;
 
 import veltavel.blocks.*;
 import veltavel.global.tools.Datahandler;
+import veltavel.server.EduServerSignHelper;
 
 /**
  * Blocks are made here and kept in r_2 by
@@ -18,7 +19,7 @@ public class apa {
 	public static final apa[] r_2 = new apa[4096];
 
 	public static final apa y = plain(2, "grass"), z = plain(3, "dirt"), I = plain(12, "sand"), J = plain(13, "gravel");
-	public static final apa aH = plain(63, "sign"), aM = plain(68, "sign");
+	public static final apa aH = sign(63), aM = sign(68);
 	public static final apa aZ = plain(81, "cactus"), ac = plain(32, "deadbush");
 	public static final apa T = plain(201, "T"), V = plain(202, "V"), W = plain(203, "W"), ay = plain(204, "ay"),
 			aC = plain(205, "aC"), aF = plain(206, "aF"), aG = plain(207, "aG"), aI = plain(208, "aI"), aN = plain(209, "aN"),
@@ -56,6 +57,20 @@ public class apa {
 	private static apa plain(int id, String name) {
 		apa block = new apa(id, aif.c);
 		block.name = name;
+		return block;
+	}
+
+	/** A sign block: breaking it drops the sign. */
+	private static apa sign(int id) {
+		apa block = new apa(id, aif.c) {
+			@Override
+			public void a(aab world, int x, int y, int z, int oldId, int meta) {
+				// Added by the mod: the mod's copy of the sign's lines and size goes with it
+				if (!world.I)
+					EduServerSignHelper.removeSign(x, y, z);
+			}
+		};
+		block.name = "sign";
 		return block;
 	}
 

@@ -13,4 +13,8 @@ public class fj extends ei {
 		c = z;
 		d = lines;
 	}
+
+	public void a(ej handler) {
+		handler.a(this);
+	}
 }

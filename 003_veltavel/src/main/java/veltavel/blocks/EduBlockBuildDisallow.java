@@ -5,6 +5,7 @@ import java.util.Random;
 import unnamed.aab;
 import unnamed.aif;
 import unnamed.apa;
+import unnamed.zw;
 
 public class EduBlockBuildDisallow extends apa
 {
@@ -16,7 +17,8 @@ public class EduBlockBuildDisallow extends apa
 	/**
 	 * Hands this position and the block's own cz back to the world, whatever the explosion.
 	 */
-	public void onBlockDestroyedByExplosion(aab par1World, int par3, int par4, int par5)
+	@Override
+	public void a(aab par1World, int par3, int par4, int par5, zw par7Explosion)
     {
         par1World.c(par3, par4, par5, cz);
     }

@@ -278,7 +278,7 @@ public class EduBlockDialogMessage extends akz
         // every line of this block's location counts as one page
         for (int k = 0; k < noteDatas.size(); k++) 
         {
-        	if (((String)noteDatas.get(k)).startsWith(location))
+        	if (((String)noteDatas.get(k)).startsWith(location + "="))
         	{
    		    	pageAmount++;
         	}

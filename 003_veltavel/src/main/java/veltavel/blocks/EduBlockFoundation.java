@@ -12,7 +12,8 @@ public class EduBlockFoundation extends apa
         super(i, aif.c);
     }
 
-	public int idDropped(int par1, Random par2Random)
+	@Override
+	public int a(int par1, Random par2Random, int par3)
     {
     	return 0;
     }

@@ -13,6 +13,7 @@ import unnamed.jc;
 import unnamed.ng;
 import unnamed.sq;
 import unnamed.wm;
+import unnamed.zw;
 
 public class EduBlockQuiz extends apa
 {
@@ -24,12 +25,14 @@ public class EduBlockQuiz extends apa
 	/**
 	 * Always 0, whatever the arguments.
 	 */
-	public int idDropped(int par1, Random par2Random)
+	@Override
+	public int a(int par1, Random par2Random, int par3)
     {
     	return 0;
     }
     
-	public void onBlockDestroyedByExplosion(aab par1World, int par3, int par4, int par5)
+	@Override
+	public void a(aab par1World, int par3, int par4, int par5, zw par7Explosion)
     {
         par1World.c(par3, par4, par5, cz);
     }

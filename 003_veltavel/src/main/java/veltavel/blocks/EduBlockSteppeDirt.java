@@ -14,7 +14,8 @@ public class EduBlockSteppeDirt extends apa
         b(true);
     }
 
-	public int idDropped(int par1, Random par2Random)
+	@Override
+	public int a(int par1, Random par2Random, int par3)
     {
     	// Returns 12, the same id the tropification step below looks for.
     	return 12;
@@ -23,11 +24,12 @@ public class EduBlockSteppeDirt extends apa
     @Override
     public void a(aab par1World, int par2, int par3, int par4)
     {
-        // Schedules this block again using tickRate, which is 0.
-        par1World.a(par2, par3, par4, cz, tickRate());
+        // Schedules this block again using the tick rate a(par1World), which is 0.
+        par1World.a(par2, par3, par4, cz, a(par1World));
     }
 
-    public int tickRate()
+    @Override
+    public int a(aab par1World)
     {
         return 0;
     }

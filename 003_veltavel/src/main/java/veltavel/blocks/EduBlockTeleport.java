@@ -163,7 +163,7 @@ public class EduBlockTeleport extends akz {
             // Matching on location + "=" keeps "1.2.3" from matching the line "1.2.30=".
             if (currentLine.startsWith(location + "=")) {
                 //This is the entry to remove
-                removableIndex = 0;
+                removableIndex = o;
             } else {
                 try {
                     // The other lines keep their "key=" prefix (returnOrigCoords true) and lose
@@ -176,7 +176,7 @@ public class EduBlockTeleport extends akz {
         }
 
         if (removableIndex != null) {
-            allowedTeleports.remove(removableIndex);
+            allowedTeleports.remove(removableIndex.intValue());
         }
 
         // The list is written before the prefix removals below. Removing first would let this
@@ -303,7 +303,8 @@ public class EduBlockTeleport extends akz {
                     continue;
                 }
                 if (checkForRemoval) {
-                    if (teleportLoc.startsWith(removableTeleport)) {
+                    // "x.y.z" matches the target "x.y.z" and "x.y.z.dim", not "x.y.z0.dim".
+                    if ((teleportLoc + ".").startsWith(removableTeleport + ".")) {
                         continue;
                     }
                 }

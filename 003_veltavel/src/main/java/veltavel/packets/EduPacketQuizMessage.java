@@ -6,9 +6,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import veltavel.global.tools.Datahandler;
-import veltavel.server.EduServerSettings;
-
 import unnamed.ei;
 import unnamed.ej;
 
@@ -110,19 +107,11 @@ public class EduPacketQuizMessage extends ei{
             
             if(questionNumAnswers.equals("0"))
             {
-                List questionAnswerList = new ArrayList();
-                // The fill-in-the-blank answer comes from the question locations file, always from
-                // its first line whatever questionID is.
-                questionAnswerList = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapQuestionLocationsFile);
-                // The line is split at "=", then its right side at ",", so "k=a,b,c,d,ans" gives
-                // info[4] as "ans". An empty file or a line without "=" throws out of the
-                // constructor. Only a missing fifth value is caught below.
-                String[] info = ((String) questionAnswerList.get(0)).split("=")[1].split(",");
                 try
                 {
-                    // On success only questionAnswer1 is set; the other answers keep their ""
-                    // defaults.
-                    questionAnswer1 = info[4];
+                    // The answer is this question's fifth field: "a,b,c,0,ans" gives "ans". Only
+                    // questionAnswer1 is set; the other answers keep their "" defaults.
+                    questionAnswer1 = stringCoordinatesQuizSplitted[4];
                 }
                 catch(Exception e)
                 {

@@ -103,9 +103,9 @@ public class EduCmdTeleportBlock extends EduCommandBase {
 
 		for (int i = 0; i < temp.size(); i++) {
 			tmpString = temp.get(i).toString();
-			// Prefix match against each lowercased line. Scanning continues after a hit, and any
-			// hit counts.
-			if (tmpString.toLowerCase().startsWith(location)) {
+			// Matches each lowercased line on "x.y.z=". Scanning continues after a hit, and any hit
+			// counts.
+			if (tmpString.toLowerCase().startsWith(location + "=")) {
 				teleportFound = true;
 			}
 		}

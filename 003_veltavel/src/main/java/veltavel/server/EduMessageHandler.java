@@ -56,7 +56,8 @@ public class EduMessageHandler {
         if (i < elementsInList) {
             serverconfigurationmanager.sendChatMessageToAllPlayers((String) tipList.get(i));
             i++;
-        } else {
+        }
+        if (i >= elementsInList) {
             i = 0;
         }
     }

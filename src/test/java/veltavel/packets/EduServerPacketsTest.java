@@ -1,0 +1,169 @@
+package veltavel.packets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.apa;
+import unnamed.el;
+import unnamed.fj;
+import unnamed.hz;
+import unnamed.iz;
+import unnamed.jc;
+import veltavel.blocks.EduBlockDialogMessage;
+import veltavel.global.tools.Datahandler;
+import veltavel.server.EduServerHooks;
+import veltavel.server.EduServerSettings;
+import veltavel.server.EduServerSignHelper;
+
+/**
+ * What the clients send arriving at the server's handler of each player: the mod's packets and sign
+ * updates.
+ */
+public class EduServerPacketsTest {
+
+	static hz server;
+	static iz world;
+	static jc teacher, student;
+	static EduServerSettings settings;
+
+	@BeforeClass
+	public static void start() {
+		Datahandler.removeFolder("../settings");
+		Datahandler.removeFolder("../worlds");
+		Datahandler.writeLinesFromListToFile("../worlds/tmpworld/VeltaVel/signLocations_en.ini",
+				Arrays.asList("300.64.300_0=Old", "300.64.300_1=", "300.64.300_2=", "300.64.300_3=", "300.64.300_b=true"));
+		server = MinecraftServer.startServer(new String[] { "nogui" });
+		world = server.getWorldManager(0);
+		settings = EduServerSettings.getS();
+		teacher = player("teacher");
+		server.ad().b("teacher");
+		student = player("student");
+	}
+
+	static jc player(String name) {
+		jc player = new jc(server, 0, name);
+		server.ad().players.add(player);
+		return player;
+	}
+
+	static <T> T last(jc player, Class<T> type) {
+		for (int i = player.a.sent.size() - 1; i >= 0; i--)
+			if (type.isInstance(player.a.sent.get(i)))
+				return type.cast(player.a.sent.get(i));
+		return null;
+	}
+
+	@Test
+	public void assignment() {
+		new EduPacketAssignment("Castle", "Build a castle").a(teacher.a);
+		assertEquals("Castle", settings.settingsWorldHandler.getAssignmentTitle());
+		assertEquals("Build a castle", settings.settingsWorldHandler.getAssignmentDescription());
+		EduPacketAssignment sent = last(student, EduPacketAssignment.class);
+		assertEquals(Arrays.asList("Castle", "Build a castle"), Arrays.asList(sent.assignmentTitle, sent.assignmentDescription));
+	}
+
+	@Test
+	public void dialogPagesSavedAndChanged() {
+		String notes = settings.pathMapNoteLocationsFile;
+		Datahandler.appendLineToFile(notes, "5.64.5=");
+		Datahandler.appendLineToFile(notes, "5.64.50=other block");
+		new EduPacketDialogMessage("first", "5.64.5", 0, 1).a(student.a);
+		new EduPacketDialogMessage("second", "5.64.5", 1, 1).a(student.a);
+		new EduPacketDialogMessage("third", "5.64.5", 2, 2).a(student.a);
+		new EduPacketDialogMessage("first again", "5.64.5", 0, 3).a(student.a);
+		assertEquals(Arrays.asList("5.64.5=first again", "5.64.5=second", "5.64.5=third", "5.64.50=other block"),
+				Datahandler.readLinesFromFileToList(notes));
+
+		new EduPacketDialogMessage("5.64.5", 1, true).a(student.a);
+		EduPacketDialogMessage page = last(student, EduPacketDialogMessage.class);
+		assertEquals(Arrays.asList("second", "5.64.5", 1, 3, true), Arrays.asList(page.message, page.location, page.currentPage, page.maxPages, page.canStudentUse));
+		new EduPacketDialogMessage("5.64.5", 3, true).a(student.a);
+		page = last(student, EduPacketDialogMessage.class);
+		assertEquals(Arrays.asList("", 3, 4), Arrays.asList(page.message, page.currentPage, page.maxPages));
+
+		EduBlockDialogMessage.openDialogGUI(student, 5, 64, 5);
+		page = last(student, EduPacketDialogMessage.class);
+		assertEquals(Arrays.asList("first again", 0, 3), Arrays.asList(page.message, page.currentPage, page.maxPages));
+	}
+
+	@Test
+	public void quizSavedAnsweredAndDeleted() {
+		String questions = settings.pathMapQuestionLocationsFile;
+		world.c(80, 64, 80, apa.blockQuiz.cz);
+		Datahandler.iniSet(questions, "80.64.81", "2,Sky,Colour?,2,blue,#green,,,,");
+		new EduPacketQuizMessage("1", "Capital", "Which, city?", "0", "paris", "", "", "", "", "80.64.80").a(teacher.a);
+		assertEquals("1,Capital,Which;c; city?,0,paris,,,,,", Datahandler.iniGet(questions, "80.64.80"));
+		apa.blockQuiz.a(world, 80, 64, 80, student, 1, 0.5F, 1F, 0.5F);
+		EduPacketQuizMessage quiz = last(student, EduPacketQuizMessage.class);
+		assertEquals(Arrays.asList("1", "Which, city?", "paris"), Arrays.asList(quiz.questionID, quiz.questionText, quiz.questionAnswer1));
+
+		new EduPacketQuizMessage("1", "-1", "student", "paris", "true", "", "", "", "", "80.64.80").a(student.a);
+		assertEquals(Arrays.asList("1,student,paris,true,80.64.80"), Datahandler.readLinesFromFileToList(settings.pathQuizzesDatabase));
+		assertEquals("\u00a77student answered question 1 at 80.64.80: paris (true)", teacher.chat.get(teacher.chat.size() - 1));
+		assertFalse(student.chat.contains("\u00a77student answered question 1 at 80.64.80: paris (true)"));
+
+		new EduPacketQuizMessage("1", ";deleted;", "teacher", "", "", "", "", "", "", "80.64.80").a(teacher.a);
+		assertEquals("", Datahandler.iniGet(questions, "80.64.80"));
+		assertEquals("2,Sky,Colour?,2,blue,#green,,,,", Datahandler.iniGet(questions, "80.64.81"));
+	}
+
+	@Test
+	public void teleportRenameAndFreeFly() {
+		EduPacketRandomClient packet = new EduPacketRandomClient();
+		packet.isEduTeleportLocations = true;
+		packet.currentLocationCoordinates = "7.64.7";
+		packet.currentLocationName = "Cave.0";
+		packet.a(student.a);
+		assertEquals("Cave.0", Datahandler.iniGet(settings.pathMapTeleportLocationsFile, "7.64.7"));
+
+		packet = new EduPacketRandomClient();
+		packet.handleFreeFlyModePacket = true;
+		packet.freeMode = true;
+		packet.a(student.a);
+		assertTrue(student.playerabilities.isInFreeFly);
+		packet.freeMode = false;
+		packet.a(student.a);
+		assertFalse(student.playerabilities.isInFreeFly);
+	}
+
+	/** Signs load at start, a sign update keeps text and size, the data is written at stop, a broken sign is dropped. */
+	@Test
+	public void signs() {
+		assertEquals("Old", EduServerSignHelper.getSignData(300, 64, 300)[0]);
+		assertTrue(EduServerSignHelper.getSignSize(300, 64, 300));
+
+		world.c(301, 64, 300, apa.aH.cz);
+		fj update = new fj(301, 64, 300, new String[] { "a", "b", "c", "d" });
+		update.bigSign = true;
+		update.a(student.a);
+		EduServerHooks.getS().minecraftserver_centerServerStopped();
+		List<String> lines = Datahandler.readLinesFromFileToList(settings.pathMapSignLocationsFile);
+		assertTrue(lines.containsAll(Arrays.asList("301.64.300_0=a", "301.64.300_3=d", "301.64.300_b=true", "300.64.300_0=Old")));
+
+		world.c(301, 100, 300, apa.blockBorder.cz);
+		el dig = new el();
+		dig.a = 301;
+		dig.b = 64;
+		dig.c = 300;
+		assertFalse(EduServerHooks.getS().netserverhandler_preHandleBlockDig(dig, student));
+		fj back = last(student, fj.class);
+		assertEquals(Arrays.asList("a", "b", "c", "d"), Arrays.asList(back.d));
+		assertTrue(back.bigSign);
+
+		world.c(300, 64, 300, 0);
+		apa.aH.a(world, 300, 64, 300, apa.aH.cz, 0);
+		EduServerHooks.getS().minecraftserver_centerServerStopped();
+		lines = Datahandler.readLinesFromFileToList(settings.pathMapSignLocationsFile);
+		assertFalse(lines.contains("300.64.300_0=Old") || lines.contains("300.64.300_b=true"));
+		assertTrue(lines.contains("301.64.300_0=a"));
+	}
+}

@@ -1,0 +1,166 @@
+package veltavel.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.apa;
+import unnamed.ee;
+import unnamed.el;
+import unnamed.fp;
+import unnamed.hz;
+import unnamed.iz;
+import unnamed.jc;
+import unnamed.mg;
+import unnamed.mp;
+import unnamed.wm;
+import veltavel.global.tools.Datahandler;
+
+/**
+ * The hooks that keep students out of border columns and off what they may not dig, the spawn-egg
+ * rule, and the two public calls: tips and the action log.
+ */
+public class EduProtectionHooksTest {
+
+	static hz server;
+	static iz world;
+	static jc teacher, student;
+	static EduServerHooks hooks = EduServerHooks.getS();
+
+	@BeforeClass
+	public static void start() {
+		Datahandler.removeFolder("../settings");
+		Datahandler.removeFolder("../worlds");
+		Datahandler.writeLinesFromListToFile("../worlds/tmpworld/VeltaVel/tips_en.txt", Arrays.asList("Tip one", "Tip two"));
+		server = MinecraftServer.startServer(new String[] { "nogui" });
+		world = server.getWorldManager(0);
+		teacher = player("teacher");
+		server.ad().b("teacher");
+		student = player("student");
+	}
+
+	static jc player(String name) {
+		jc player = new jc(server, 0, name);
+		server.ad().players.add(player);
+		return player;
+	}
+
+	static boolean dig(jc player, int x, int y, int z) {
+		el packet = new el();
+		packet.a = x;
+		packet.b = y;
+		packet.c = z;
+		return hooks.netserverhandler_preHandleBlockDig(packet, player);
+	}
+
+	static String lastChat(jc player) {
+		return player.chat.get(player.chat.size() - 1);
+	}
+
+	@Test
+	public void flyingIntoBorderColumn() {
+		world.c(200, 10, 200, apa.blockBorder.cz);
+		ee packet = new ee();
+		packet.a = 200.5;
+		packet.b = 70;
+		packet.c = 200.5;
+		student.u = teacher.u = 200.5;
+		hooks.netserverhandler_preHandleFlying(packet, student, 198.5, 70, 200.5);
+		assertEquals(Arrays.asList(198.5, 70.0, 200.5), Arrays.asList(student.u, student.v, student.w));
+		assertEquals("NetServerHandler.YouCantGoThere", lastChat(student));
+		hooks.netserverhandler_preHandleFlying(packet, teacher, 198.5, 70, 200.5);
+		assertEquals(200.5, teacher.u, 0);
+	}
+
+	/** The highest allow/disallow block at or below decides; a border anywhere in the column forbids; teachers may. */
+	@Test
+	public void digRule() {
+		world.c(210, 60, 211, apa.blockBuildDisallow.cz);
+		world.c(210, 60, 212, apa.blockBuildDisallow.cz);
+		world.c(210, 62, 212, apa.blockBuildAllow.cz);
+		world.c(210, 100, 213, apa.blockBorder.cz);
+		world.c(210, 60, 214, apa.blockBuildAllow.cz);
+		assertTrue(dig(student, 210, 64, 210));
+		assertFalse(dig(student, 210, 64, 211));
+		assertEquals("NetServerHandler.CannotDig", lastChat(student));
+		assertTrue(student.a.sent.get(student.a.sent.size() - 1) instanceof fp);
+		assertTrue(dig(student, 210, 59, 211));
+		assertFalse(dig(student, 210, 60, 211));
+		assertTrue(dig(student, 210, 64, 212));
+		assertFalse(dig(student, 210, 64, 213));
+		assertTrue(dig(teacher, 210, 64, 213));
+
+		EduServerSettings.getS().settingsWorldHandler.setWorldStudentBuildDisabled(true);
+		try {
+			assertFalse(dig(student, 210, 64, 210));
+			assertTrue(dig(student, 210, 64, 214));
+			assertTrue(dig(teacher, 210, 64, 210));
+		} finally {
+			EduServerSettings.getS().settingsWorldHandler.setWorldStudentBuildDisabled(false);
+		}
+	}
+
+	@Test
+	public void mountingAcrossBorder() {
+		world.c(230, 64, 235, apa.blockBorder.cz);
+		student.u = teacher.u = 230.5;
+		student.w = teacher.w = 230.5;
+		mp cart = new mp(world);
+		cart.u = 230.5;
+		cart.w = 240.5;
+		assertFalse(hooks.entity_preHandleMount(student, cart));
+		assertTrue(hooks.entity_preHandleMount(teacher, cart));
+		cart.u = 240.5;
+		cart.w = 230.5;
+		assertTrue(hooks.entity_preHandleMount(student, cart));
+	}
+
+	@Test
+	public void hitsOnMinecartsAndPaintings() {
+		world.c(240, 100, 240, apa.blockBorder.cz);
+		assertFalse(hooks.entityminecart_preOnHit(new mg(student), 240.5, 64, 240.5));
+		assertTrue(hooks.entityminecart_preOnHit(new mg(teacher), 240.5, 64, 240.5));
+		assertTrue(hooks.entityminecart_preOnHit(new mg(student), 241.5, 64, 240.5));
+		assertFalse(hooks.entityhanging_preOnHit(new mg(student), 240, 64, 240));
+		assertTrue(hooks.entityhanging_preOnHit(new mg(student), 241, 64, 240));
+	}
+
+	@Test
+	public void spawnEggOfDisabledCategory() {
+		EduMapSettingsHandler world = EduServerSettings.getS().settingsWorldHandler;
+		world.setWorldAnimalsEnabled(false);
+		world.setWorldMonstersEnabled(true);
+		assertTrue(hooks.itemmonsterplacer_preOnItemUse(new wm(383, 1, 90)));
+		assertFalse(hooks.itemmonsterplacer_preOnItemUse(new wm(383, 1, 50)));
+		world.setWorldAnimalsEnabled(true);
+		world.setWorldMonstersEnabled(false);
+		assertFalse(hooks.itemmonsterplacer_preOnItemUse(new wm(383, 1, 90)));
+		assertTrue(hooks.itemmonsterplacer_preOnItemUse(new wm(383, 1, 50)));
+	}
+
+	@Test
+	public void sendTipCyclesTheTipsFile() {
+		int before = student.chat.size();
+		for (int i = 0; i < 3; i++)
+			EduServerSettings.edumsghandler.sendTip();
+		assertEquals(Arrays.asList("Tip one", "Tip two", "Tip one"), student.chat.subList(before, before + 3));
+	}
+
+	@Test
+	public void logEntryReachesLogAtNextPush() {
+		EduLogActionHandler.getS().addLogEntry("student", "3", 1, 2, -3, EduLogActionType.DIG, "2013-04-01 10:00:00.0", 0);
+		List<String> lines = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapLogFile);
+		assertFalse(lines.contains("student,3,1,2,-3,DIG,2013-04-01 10:00:00.0,0"));
+		hooks.minecraftserver_centerServerStopped();
+		lines = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapLogFile);
+		assertTrue(lines.contains("student,3,1,2,-3,DIG,2013-04-01 10:00:00.0,0"));
+	}
+}
