@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static veltavel.server.EduTestServer.*;
 
 import java.util.Arrays;
 import java.util.Random;
-
-import net.minecraft.server.MinecraftServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import unnamed.apa;
 import unnamed.cw;
 import unnamed.ee;
-import unnamed.hz;
-import unnamed.iz;
 import unnamed.jc;
 import unnamed.wm;
 import unnamed.zw;
@@ -27,6 +24,7 @@ import veltavel.packets.EduPacketQuizMessage;
 import veltavel.packets.EduPacketRandomServer;
 import veltavel.server.EduServerHooks;
 import veltavel.server.EduServerSettings;
+import veltavel.server.EduTestServer;
 
 /**
  * The mod's blocks on a started server: the game's calls when a block is placed, activated, broken or
@@ -34,27 +32,12 @@ import veltavel.server.EduServerSettings;
  */
 public class EduBlocksTest {
 
-	static hz server;
-	static iz world;
-	static jc teacher, student;
 	static EduServerSettings settings;
 
 	@BeforeClass
 	public static void start() {
-		Datahandler.removeFolder("../settings");
-		Datahandler.removeFolder("../worlds");
-		server = MinecraftServer.startServer(new String[] { "nogui" });
-		world = server.getWorldManager(0);
+		EduTestServer.start(null);
 		settings = EduServerSettings.getS();
-		teacher = player("teacher");
-		server.ad().b("teacher");
-		student = player("student");
-	}
-
-	static jc player(String name) {
-		jc player = new jc(server, 0, name);
-		server.ad().players.add(player);
-		return player;
 	}
 
 	/** The block is set, then placed by the player looking along the yaw (0, 90, 180, 270 give 2, 5, 3, 4). */
@@ -79,13 +62,6 @@ public class EduBlocksTest {
 		packet.b = y;
 		packet.c = z;
 		EduServerHooks.getS().netserverhandler_preHandleFlying(packet, player, 1.5, 70, 1.5);
-	}
-
-	static <T> T last(jc player, Class<T> type) {
-		for (int i = player.a.sent.size() - 1; i >= 0; i--)
-			if (type.isInstance(player.a.sent.get(i)))
-				return type.cast(player.a.sent.get(i));
-		return null;
 	}
 
 	static String lastText(jc player) {

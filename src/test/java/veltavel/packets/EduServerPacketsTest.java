@@ -3,11 +3,10 @@ package veltavel.packets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static veltavel.server.EduTestServer.*;
 
 import java.util.Arrays;
 import java.util.List;
-
-import net.minecraft.server.MinecraftServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,14 +14,12 @@ import org.junit.Test;
 import unnamed.apa;
 import unnamed.el;
 import unnamed.fj;
-import unnamed.hz;
-import unnamed.iz;
-import unnamed.jc;
 import veltavel.blocks.EduBlockDialogMessage;
 import veltavel.global.tools.Datahandler;
 import veltavel.server.EduServerHooks;
 import veltavel.server.EduServerSettings;
 import veltavel.server.EduServerSignHelper;
+import veltavel.server.EduTestServer;
 
 /**
  * What the clients send arriving at the server's handler of each player: the mod's packets and sign
@@ -30,36 +27,13 @@ import veltavel.server.EduServerSignHelper;
  */
 public class EduServerPacketsTest {
 
-	static hz server;
-	static iz world;
-	static jc teacher, student;
 	static EduServerSettings settings;
 
 	@BeforeClass
 	public static void start() {
-		Datahandler.removeFolder("../settings");
-		Datahandler.removeFolder("../worlds");
-		Datahandler.writeLinesFromListToFile("../worlds/tmpworld/VeltaVel/signLocations_en.ini",
-				Arrays.asList("300.64.300_0=Old", "300.64.300_1=", "300.64.300_2=", "300.64.300_3=", "300.64.300_b=true"));
-		server = MinecraftServer.startServer(new String[] { "nogui" });
-		world = server.getWorldManager(0);
+		EduTestServer.start("../worlds/tmpworld/VeltaVel/signLocations_en.ini", "300.64.300_0=Old", "300.64.300_1=", "300.64.300_2=",
+				"300.64.300_3=", "300.64.300_b=true");
 		settings = EduServerSettings.getS();
-		teacher = player("teacher");
-		server.ad().b("teacher");
-		student = player("student");
-	}
-
-	static jc player(String name) {
-		jc player = new jc(server, 0, name);
-		server.ad().players.add(player);
-		return player;
-	}
-
-	static <T> T last(jc player, Class<T> type) {
-		for (int i = player.a.sent.size() - 1; i >= 0; i--)
-			if (type.isInstance(player.a.sent.get(i)))
-				return type.cast(player.a.sent.get(i));
-		return null;
 	}
 
 	@Test

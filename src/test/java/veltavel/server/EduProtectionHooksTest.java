@@ -3,11 +3,10 @@ package veltavel.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static veltavel.server.EduTestServer.*;
 
 import java.util.Arrays;
 import java.util.List;
-
-import net.minecraft.server.MinecraftServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +15,6 @@ import unnamed.apa;
 import unnamed.ee;
 import unnamed.el;
 import unnamed.fp;
-import unnamed.hz;
-import unnamed.iz;
 import unnamed.jc;
 import unnamed.mg;
 import unnamed.mp;
@@ -30,27 +27,11 @@ import veltavel.global.tools.Datahandler;
  */
 public class EduProtectionHooksTest {
 
-	static hz server;
-	static iz world;
-	static jc teacher, student;
 	static EduServerHooks hooks = EduServerHooks.getS();
 
 	@BeforeClass
 	public static void start() {
-		Datahandler.removeFolder("../settings");
-		Datahandler.removeFolder("../worlds");
-		Datahandler.writeLinesFromListToFile("../worlds/tmpworld/VeltaVel/tips_en.txt", Arrays.asList("Tip one", "Tip two"));
-		server = MinecraftServer.startServer(new String[] { "nogui" });
-		world = server.getWorldManager(0);
-		teacher = player("teacher");
-		server.ad().b("teacher");
-		student = player("student");
-	}
-
-	static jc player(String name) {
-		jc player = new jc(server, 0, name);
-		server.ad().players.add(player);
-		return player;
+		EduTestServer.start("../worlds/tmpworld/VeltaVel/tips_en.txt", "Tip one", "Tip two");
 	}
 
 	static boolean dig(jc player, int x, int y, int z) {
