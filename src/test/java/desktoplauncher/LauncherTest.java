@@ -39,16 +39,21 @@ public class LauncherTest {
 		assertEquals("[-Xmx700M, -Xms700M]", launch("alias=someone\n"));
 	}
 
-	private String launch(String settings) throws Exception {
-		File folder = tmp.newFolder();
+	/** Writes a jar that runs Child: it writes ran.txt into its working folder. */
+	public static void writeChildJar(File file) throws Exception {
 		Manifest manifest = new Manifest();
 		manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
 		manifest.getMainAttributes().put(Attributes.Name.MAIN_CLASS, Child.class.getName());
-		JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(folder, "Launcher.jar")), manifest);
+		JarOutputStream jar = new JarOutputStream(new FileOutputStream(file), manifest);
 		String entry = Child.class.getName().replace('.', '/') + ".class";
 		jar.putNextEntry(new JarEntry(entry));
 		jar.write(Files.readAllBytes(Paths.get(Child.class.getResource("/" + entry).toURI())));
 		jar.close();
+	}
+
+	private String launch(String settings) throws Exception {
+		File folder = tmp.newFolder();
+		writeChildJar(new File(folder, "Launcher.jar"));
 		File ini = new File(folder, "launcher_res/settings/launchersettings.ini");
 		ini.getParentFile().mkdirs();
 		Files.write(ini.toPath(), settings.getBytes());

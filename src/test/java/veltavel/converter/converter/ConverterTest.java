@@ -67,7 +67,7 @@ public class ConverterTest {
 	}
 
 	/** Sections with 12-bit ids, one with an Add array already, ten with random ids that make it grow. */
-	private static Map<String, Object> anvilChunk(Map<Integer, Integer> conv) {
+	static Map<String, Object> anvilChunk(Map<Integer, Integer> conv) {
 		int[] first = new int[4096], withAdd = new int[4096];
 		for (int i = 0; i < 10; i++) {
 			first[i] = 137 + i;
@@ -138,7 +138,7 @@ public class ConverterTest {
 	}
 
 	/** Chunks {slot, compression, root} one after another from sector 2, timestamp 12345. */
-	private static void writeRegion(File file, Object[]... chunks) throws IOException {
+	static void writeRegion(File file, Object[]... chunks) throws IOException {
 		ByteBuffer header = ByteBuffer.allocate(8192);
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		for (Object[] chunk : chunks) {
@@ -165,7 +165,7 @@ public class ConverterTest {
 	}
 
 	/** Reads every chunk, checking that each fits its sectors and none overlap. */
-	private static Map<Integer, Object> readRegion(File file) throws IOException {
+	static Map<Integer, Object> readRegion(File file) throws IOException {
 		byte[] bytes = Files.readAllBytes(file.toPath());
 		ByteBuffer buffer = ByteBuffer.wrap(bytes);
 		assertEquals(0, bytes.length % 4096);
@@ -191,7 +191,7 @@ public class ConverterTest {
 		return roots;
 	}
 
-	private static byte[] bytes(Object tag) throws IOException {
+	static byte[] bytes(Object tag) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		write(new DataOutputStream(bytes), tag);
 		return bytes.toByteArray();

@@ -1,0 +1,112 @@
+package veltavel.server;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import veltavel.global.tools.Datahandler;
+
+/**
+ * What the server tests share: an empty run folder (the tests run in run/server), the files a user
+ * puts there, waiting for a result, the components of a window, and a user who answers the
+ * dialogs the server shows, one after another, from another thread.
+ */
+public class ServerRun {
+
+	/** The dialogs answered so far: each one's title and texts. */
+	public static final List<String> seen = new CopyOnWriteArrayList<String>();
+
+	/** Deletes what earlier starts left in run/ (settings, worlds, server.properties). */
+	public static void emptyRunFolder() {
+		Datahandler.removeFolder("../settings");
+		Datahandler.removeFolder("../worlds");
+		new File("server.properties").delete();
+	}
+
+	/** Writes a file of the run folder, with its folders. */
+	public static void write(String path, String text) throws Exception {
+		File file = new File(path).getAbsoluteFile();
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), text.getBytes("UTF-8"));
+	}
+
+	/** Waits up to 20 s for the condition. */
+	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call(); i++)
+			Thread.sleep(100);
+		return condition.call();
+	}
+
+	/**
+	 * Answers the next dialogs in order: each answer is the button to press, with "text>" before it
+	 * for what to type into the dialog's field first.
+	 */
+	public static void answer(final String... answers) {
+		Thread user = new Thread() {
+			public void run() {
+				try {
+					for (final String answer : answers) {
+						final boolean[] done = { false };
+						while (!done[0]) {
+							Thread.sleep(100);
+							SwingUtilities.invokeAndWait(() -> {
+								for (Window window : Window.getWindows())
+									if (window instanceof JDialog && window.isShowing() && !done[0]) {
+										String[] typedAndButton = answer.split(">", 2);
+										StringBuilder text = new StringBuilder(((JDialog) window).getTitle());
+										for (Component c : all(window))
+											if (c instanceof JLabel || c instanceof JTextComponent && !(c instanceof JTextField))
+												text.append(' ').append(c instanceof JLabel ? ((JLabel) c).getText() : ((JTextComponent) c).getText());
+											else if (c instanceof JTextField && typedAndButton.length == 2)
+												((JTextField) c).setText(typedAndButton[0]);
+										seen.add(text.toString());
+										find(window, AbstractButton.class, typedAndButton[typedAndButton.length - 1]).doClick();
+										done[0] = true;
+									}
+							});
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		};
+		user.setDaemon(true);
+		user.start();
+	}
+
+	/** The first component of the type whose text (or name) is the given one, or its first word; or null. */
+	public static <T extends Component> T find(Container container, Class<T> type, String text) {
+		for (Component c : all(container))
+			if (type.isInstance(c) && text(c) != null && (text(c).equals(text) || text(c).startsWith(text + " ")))
+				return type.cast(c);
+		return null;
+	}
+
+	/** The component and all components inside it. */
+	public static List<Component> all(Component component) {
+		List<Component> list = new CopyOnWriteArrayList<Component>();
+		list.add(component);
+		if (component instanceof Container)
+			for (Component c : ((Container) component).getComponents())
+				list.addAll(all(c));
+		return list;
+	}
+
+	private static String text(Component c) {
+		return c instanceof AbstractButton ? ((AbstractButton) c).getText() : c instanceof JLabel ? ((JLabel) c).getText()
+				: c instanceof JTextComponent ? ((JTextComponent) c).getText() : c.getName();
+	}
+}
