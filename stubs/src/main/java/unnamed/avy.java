@@ -4,6 +4,9 @@ package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
+import veltavel.client.EduClientSettings;
+import veltavel.global.tools.Datahandler;
+
 public class avy {
 	public ava I = new ava("key.forward", Keyboard.KEY_W);
 	public ava J = new ava("key.left", Keyboard.KEY_A);
@@ -40,6 +43,19 @@ public class avy {
 	public ava[] eduCommandKeyBindings = new ava[] {keyBindEduCommandBuildMode, keyBindEduCommandFillTool, keyBindEduCommandCreativeMode,
 			keyBindEduCommandFreezeStudents, keyBindEduCommandStudentsCanBuild, keyBindEduCommandMoveSpeed, keyBindEduCommandLongBuild};
 
+	public avy() {
+		// Added by the mod: the edu key bindings kept in the key-bindings file are read back
+		for (ava[] list : new ava[][] {eduMenuKeyBindings, eduCommandKeyBindings}) {
+			for (ava binding : list) {
+				String keyCode = Datahandler.iniGet(EduClientSettings.getS().pathEduKeybindings, binding.description);
+				if (keyCode != null) {
+					binding.d = Integer.parseInt(keyCode);
+				}
+			}
+		}
+		ava.b();
+	}
+
 	// Added by the mod
 	public String getEduGuiOptionDisplayString(int index) {
 		return getKeyDisplayString(eduMenuKeyBindings[index].d);
@@ -70,7 +86,7 @@ public class avy {
 		return setKeyBinding(eduCommandKeyBindings[index], keyCode);
 	}
 
-	// Added by the mod
+	// Added by the mod: an accepted key is kept in the key-bindings file at once
 	private boolean setKeyBinding(ava binding, int keyCode) {
 		if (keyCode != 0) {
 			ava[] others = new ava[] {I, J, K, L, M, Q};
@@ -83,6 +99,7 @@ public class avy {
 			}
 		}
 		binding.d = keyCode;
+		Datahandler.iniSet(EduClientSettings.getS().pathEduKeybindings, binding.description, Integer.toString(keyCode));
 		return true;
 	}
 

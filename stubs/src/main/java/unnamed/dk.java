@@ -7,4 +7,8 @@ public class dk extends ei {
 	public String a;
 	public int b;
 	public byte[] c;
+
+	public void a(ej handler) {
+		handler.a(this);
+	}
 }

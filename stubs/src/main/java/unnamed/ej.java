@@ -5,6 +5,10 @@ import veltavel.packets.*;
 
 public abstract class ej {
 
+	/** A custom payload packet arrived. */
+	public void a(dk packet) {
+	}
+
 	// Added by the mod: the mod's packets arrive here; the server's jh and the client's bdl handle them
 	public void handleAssignment(EduPacketAssignment packet) {
 	}

@@ -133,6 +133,7 @@ public class EduClientSettings
 		
 		// Initialise all the standard paths
 		initPaths("en");
+		createRequiredFiles();
 
 		// Reads pathEduSettingsFile, so this must come after initPaths. The empty string is passed
 		// as the value for missing settings.

@@ -78,9 +78,9 @@ public class EduGuiAreYouSure extends axr {
     {
         
         /* Check which button has been pressed and perform the correct action. */
-        if (guibutton.f == 0) {
+        if (guibutton.f == 1) {
         	isSure = true;
-        } else if(guibutton.f == 1) {
+        } else if(guibutton.f == 0) {
         	// Clears any stored answer before the screen closes.
         	getIsSureAndReset();
         	closeEduGui(f);

@@ -113,6 +113,7 @@ public class EduLanguageGui extends axr
        String langNameFinal = (String)foundLangList.get(lKey.toString());
          if(guibutton.e.equalsIgnoreCase(langNameFinal))
           {
+            Localization.getS().setProgramLanguage(lKey.toString());
             f.a(this);
           }
        }
