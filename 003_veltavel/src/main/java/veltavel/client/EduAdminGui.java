@@ -404,7 +404,7 @@ public class EduAdminGui extends axr
     private int updateCounter;
     protected List tabList = new ArrayList();
     protected String currentTabName = "";
-    protected List buttonList = new ArrayList();
+    protected List buttonList = i; // the screen's list i: seven tabs fill it as i, the assignment tab as buttonList
     protected bp tr = bp.a();
     private EduGuiButton buttonCloseGUI;
     private EduGuiButton buttonTabsSize;

@@ -158,6 +158,7 @@ public class EduAdminGuiGive extends EduAdminGui
 	        // or "10000", goes through the name lookup.
 	        if(itemToGiveID>0&&itemToGiveID<10000)
 	        {
+	            EduGiveHelper.isSubItem = false; // an id has no sub-item of an earlier name lookup
 	            give(guibutton, Integer.toString(itemToGiveID));
 	        } else
 	        {
@@ -168,7 +169,7 @@ public class EduAdminGuiGive extends EduAdminGui
 	            if(temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
 	            {
 	
-	                itemNameLocalized = temp.replace(tr.a("potion.prefix.grenade ").toLowerCase(), "");
+	                itemNameLocalized = temp.replace((tr.a("potion.prefix.grenade") + " ").toLowerCase(), "");
 	            } else
 	            {
 	                // Record names are split on "-". The third part, with spaces removed, goes to

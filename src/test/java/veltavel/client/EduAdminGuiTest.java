@@ -1,0 +1,425 @@
+package veltavel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.lwjgl.input.Keyboard.*;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.aab;
+import unnamed.aaj;
+import unnamed.awg;
+import unnamed.bdw;
+import unnamed.bdx;
+import unnamed.bp;
+import unnamed.cw;
+import unnamed.ei;
+import unnamed.ve;
+import unnamed.wk;
+import unnamed.wm;
+import veltavel.common.EduEnums;
+import veltavel.packets.EduPacketAssignment;
+import veltavel.packets.EduPacketRandomClient;
+
+/**
+ * The teacher menu's eight tabs and the student view, driven as the game drives them: key presses,
+ * the screen's ticks and clicks on its buttons; what the player sent and what the buttons show.
+ */
+public class EduAdminGuiTest {
+
+	static Minecraft mc;
+	EduClientSettings s = EduClientSettings.getS();
+
+	@BeforeClass
+	public static void startClient() {
+		mc = Minecraft.startClient(new String[0]);
+		// Names the game's translations give; an item with sub-items (a potion, id 373)
+		for (String name : new String[] { "grass", "dirt", "sand", "gravel", "cactus" })
+			bp.a().entries.put("tile." + name, name.substring(0, 1).toUpperCase() + name.substring(1));
+		bp.a().entries.put("potion.prefix.grenade", "Splash");
+		new wk(117) {
+			{ name = "potion"; hasSubtypes = true; }
+			public void a(int id, ve tab, List list) { list.add(new wm(id, 1, 0)); list.add(new wm(id, 1, 8197)); }
+			public String l(wm stack) { return stack.k() == 8197 ? "Potion of Healing" : "Water Bottle"; }
+		};
+	}
+
+	@Before
+	public void teacherInWorld() {
+		mc.a(null);
+		mc.e = new aab("w", 0);
+		mc.g = new bdw(mc, mc.e);
+		mc.b_2.gameType = aaj.SURVIVAL;
+		s.resetServerSettings();
+		s.isAdmin = true;
+		s.clientPlayerSettings.setPlayerAlias("Teacher");
+	}
+
+	void key(int code) {
+		String name = getKeyName(code);
+		mc.pressKey(code, name.length() == 1 ? name.toLowerCase().charAt(0) : '\0');
+	}
+
+	void type(String text) {
+		for (char c : text.toCharArray())
+			mc.pressKey(Character.isLetter(c) ? getKeyIndex(("" + c).toUpperCase()) : 0, c);
+	}
+
+	EduAdminGui menu() {
+		return (EduAdminGui) mc.currentScreen;
+	}
+
+	void click(awg button) {
+		clickAt(button.c + 1, button.d + 1);
+	}
+
+	void clickAt(int x, int y) {
+		if (mc.currentScreen instanceof EduStudentGui)
+			((EduStudentGui) mc.currentScreen).a(x, y, 0);
+		else
+			menu().a(x, y, 0);
+	}
+
+	EduGuiButton button(int id) {
+		for (Object b : mc.currentScreen instanceof EduStudentGui ? ((EduStudentGui) mc.currentScreen).i : menu().buttonList)
+			if (((awg) b).f == id)
+				return (EduGuiButton) b;
+		throw new AssertionError("no button " + id);
+	}
+
+	List<String> sent() {
+		List<String> lines = new ArrayList<String>();
+		for (ei packet : mc.g.sentPackets)
+			if (packet instanceof cw)
+				lines.add(((cw) packet).b);
+		return lines;
+	}
+
+	String last() {
+		List<String> lines = sent();
+		return lines.isEmpty() ? null : lines.get(lines.size() - 1);
+	}
+
+	String lastChat() {
+		return mc.g.chat.get(mc.g.chat.size() - 1);
+	}
+
+	/** A list the screen keeps to itself. */
+	static List<?> list(Object screen, String name) throws Exception {
+		for (Class<?> type = screen.getClass();; type = type.getSuperclass())
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (List<?>) field.get(screen);
+			} catch (NoSuchFieldException e) {
+			}
+	}
+
+	static List<String> labels(List<?> buttons) {
+		List<String> labels = new ArrayList<String>();
+		for (Object b : buttons)
+			labels.add((b instanceof EduDropDownItem ? ((EduDropDownItem) b).eduguibutton : (awg) b).e);
+		return labels;
+	}
+
+	@Test
+	public void menuKeysOpenTheirTabsForTeachersOnly() {
+		int[] keys = { KEY_U, KEY_L, KEY_G, KEY_O, KEY_J, KEY_P, KEY_K, KEY_H };
+		Class<?>[] tabs = { EduAdminGuiUserSettings.class, EduAdminGuiWorld.class, EduAdminGuiGeneral.class, EduAdminGuiGive.class,
+				EduAdminGuiAssignment.class, EduAdminGuiUserTeleport.class, EduAdminGuiTeleportStations.class, EduAdminGuiBuildTools.class };
+		for (int t = 0; t < keys.length; t++) {
+			key(keys[t]);
+			assertEquals(tabs[t], mc.currentScreen.getClass());
+			assertTrue(s.eduGuiVisible);
+			key(KEY_ESCAPE);
+			assertNull(mc.currentScreen);
+			assertFalse(s.eduGuiVisible);
+		}
+		key(KEY_R); // the last tab again; the same key closes it
+		assertEquals(EduAdminGuiBuildTools.class, mc.currentScreen.getClass());
+		key(KEY_R);
+		assertNull(mc.currentScreen);
+
+		key(KEY_U); // another menu key switches the tab, a tab button too
+		key(KEY_L);
+		assertEquals(EduAdminGuiWorld.class, mc.currentScreen.getClass());
+		click((awg) menu().tabList.get(7));
+		assertEquals(EduAdminGuiBuildTools.class, mc.currentScreen.getClass());
+		click((awg) menu().tabList.get(0));
+		assertEquals(EduAdminGuiUserSettings.class, mc.currentScreen.getClass());
+
+		mc.a(null);
+		mc.g.sentPackets.clear();
+		s.isAdmin = false;
+		for (int code : keys) {
+			key(code);
+			assertNull(mc.currentScreen);
+		}
+		key(KEY_M); // the assignment view opens for anyone, M closes it
+		assertEquals(EduStudentGuiAssignment.class, mc.currentScreen.getClass());
+		key(KEY_M);
+		assertNull(mc.currentScreen);
+		assertTrue(sent().isEmpty());
+	}
+
+	@Test
+	public void userSettingsTab() {
+		key(KEY_U);
+		click(button(1));
+		assertEquals("/gamemode 1 Teacher", last());
+		assertTrue(lastChat().endsWith("OwnCreativeEnabled"));
+		mc.b_2.gameType = aaj.CREATIVE; // leaving creative goes back to the server's mode
+		click(button(1));
+		assertEquals("/gamemode 3 Teacher", last());
+
+		click(button(2));
+		assertEquals("/eduuser spectate true", last());
+		click(button(2));
+		assertEquals("/eduuser spectate false", last());
+		s.clientBuildSettings.setPlayerBuildMode(true);
+		click(button(2));
+		assertEquals(4, sent().size());
+		assertTrue(lastChat().endsWith("CantEnableSpectateWhenBuild"));
+		s.clientBuildSettings.setPlayerBuildMode(false);
+
+		EduGuiSlider slider = (EduGuiSlider) ((EduAdminGuiUserSettings) menu()).sliderList.get(0);
+		menu().a(slider.c + 4 + 71, slider.d + 5, 0);
+		assertEquals(0.5F, s.clientPlayerSettings.getPlayerSpeed(), 0.001F);
+		assertEquals("+50%", slider.e);
+
+		click(button(0));
+		assertEquals("/eduteleport TeleportMeToSpawn", last());
+		assertNull(mc.currentScreen);
+	}
+
+	@Test
+	public void worldTabSendsItsCommands() {
+		key(KEY_L);
+		for (int id = 0; id <= 8; id++)
+			click(button(id));
+		assertEquals(Arrays.asList("timeSpeed", "weatherEffects", "fireTnt", "monsters", "animals", "generateStructures", "gamemode 4",
+				"difficulty 3", "nether"), strip(sent(), "/educommand "));
+	}
+
+	@Test
+	public void gameModeAndDifficultyCycleFromTheServersSetting() {
+		key(KEY_L);
+		EduAdminGui world = menu();
+		for (int mode : new int[] { 0, 1, 3 }) {
+			s.serverSettings.setGameMode(mode);
+			click(button(6));
+			assertEquals("/educommand gamemode " + (mode + 1), last());
+			world.setToggleButtonState(button(6), EduEnums.gameModes, s.serverSettings.getGamemode());
+			assertTrue(button(6).e.endsWith(" " + EduEnums.gameModes.get(mode)));
+		}
+		for (int difficulty = 0; difficulty <= 3; difficulty++) {
+			s.serverSettings.setDifficulty(difficulty);
+			click(button(7));
+			assertEquals("/educommand difficulty " + (difficulty + 1), last());
+			world.setToggleButtonState(button(7), EduEnums.difficulties, s.serverSettings.getDifficulty());
+			assertTrue(button(7).e.endsWith(" " + EduEnums.difficulties.get(difficulty)));
+		}
+	}
+
+	@Test
+	public void generalTabSendsItsCommands() {
+		key(KEY_G);
+		for (int id = 1; id <= 6; id++)
+			click(button(id));
+		assertEquals(Arrays.asList("freezeAllStudents", "muteAllStudents", "studentsCanTeleport", "studentsCanUnstuck", "pvp", "studentBuild"),
+				strip(sent(), "/educommand "));
+	}
+
+	static List<String> strip(List<String> lines, String prefix) {
+		List<String> rest = new ArrayList<String>();
+		for (String line : lines)
+			rest.add(line.startsWith(prefix) ? line.substring(prefix.length()) : line);
+		return rest;
+	}
+
+	@Test
+	public void giveTab() throws Exception {
+		key(KEY_O);
+		List<?> fields = list(menu(), "textFieldList");
+		EduGuiTextField item = (EduGuiTextField) fields.get(0), amount = (EduGuiTextField) fields.get(1), user = (EduGuiTextField) fields.get(2);
+		assertEquals("Teacher", user.getText());
+		click(button(4)); // empty item field, focused
+		amount.setText("");
+		menu().c();
+		assertFalse(button(0).g); // nothing to give yet
+
+		type("a"); // up to five names that hold the text
+		List<?> popup = list(menu(), "dropDownList");
+		assertEquals(Arrays.asList("Grass", "Sand", "Gravel", "Cactus", "Water Bottle"), labels(popup));
+		type("v");
+		assertEquals(Arrays.asList("Gravel"), labels(popup));
+		click(((EduDropDownItem) popup.get(0)).eduguibutton);
+		assertEquals("Gravel", item.getText());
+		menu().c();
+		click(button(0));
+		assertEquals("/give Teacher 13 1", last());
+		click(button(1));
+		assertEquals("/educommand give-all 13 1", last());
+
+		item.setText("Splash Potion of Healing"); // a sub-item, the prefix left out
+		user.setText("anna");
+		click(button(0));
+		assertEquals("/give anna 373 1 8197", last());
+		click(button(1));
+		assertEquals("/educommand give-all-subitem 373 1 8197", last());
+
+		item.setText("3"); // an id, no sub-item
+		user.setText("");
+		click(button(0));
+		assertEquals("/give Teacher 3 1", last());
+
+		item.setText("nothing");
+		click(button(0));
+		assertEquals("/give Teacher 3 1", last());
+		assertTrue(lastChat().endsWith("ItemNotFound"));
+	}
+
+	@Test
+	public void giveAmountIsOneToSixtyFour() throws Exception {
+		key(KEY_O);
+		List<?> fields = list(menu(), "textFieldList");
+		((EduGuiTextField) fields.get(0)).setText("3");
+		menu().c();
+		String[][] amounts = { { "", "1" }, { "0", "1" }, { "-5", "1" }, { "ab", "1" }, { "64", "64" }, { "99", "64" } };
+		for (String[] amount : amounts) {
+			((EduGuiTextField) fields.get(1)).setText(amount[0]);
+			click(button(0));
+			assertEquals("/give Teacher 3 " + amount[1], last());
+		}
+	}
+
+	@Test
+	public void assignmentTab() {
+		s.serverSettings.setAnnouncementTitle("Bridge ");
+		key(KEY_J);
+		type("over the river and the valley, with two towers"); // the title takes 40 characters
+		clickAt(menu().g / 2 - 159, menu().h / 2 - 6);
+		type("Build it of stone");
+		menu().c();
+		click(button(0));
+		EduPacketAssignment packet = (EduPacketAssignment) mc.g.sentPackets.get(0);
+		assertEquals("Bridge over the river and the valley, wi", packet.assignmentTitle);
+		assertEquals("Build it of stone", packet.assignmentDescription);
+		click(button(1));
+		packet = (EduPacketAssignment) mc.g.sentPackets.get(1);
+		assertEquals("", packet.assignmentTitle + packet.assignmentDescription);
+	}
+
+	@Test
+	public void teleportPlayersTab() throws Exception {
+		for (String name : new String[] { "Teacher", "anna", "ben", "carl", "dora", "emil" })
+			mc.g.a.c.add(new bdx(name));
+		key(KEY_P);
+		List<?> players = list(menu(), "playerButtons");
+		assertEquals(Arrays.asList("anna", "ben", "carl"), labels(players));
+		click((awg) list(menu(), "groupSelectorList").get(1));
+		assertEquals(Arrays.asList("dora", "emil"), labels(list(menu(), "playerButtons")));
+
+		clickAt(menu().g / 2 - 168, menu().h / 2 - 36); // the search field
+		type("E");
+		players = list(menu(), "playerButtons");
+		assertEquals(Arrays.asList("emil"), labels(players));
+		click((awg) players.get(0));
+		menu().c();
+		click(button(2));
+		click(button(3));
+		click(button(6));
+		assertEquals(Arrays.asList("/tp emil Teacher", "/tp Teacher emil", "/eduteleport TeleportStudentsToMe Teacher"), sent());
+	}
+
+	@Test
+	public void teleportStationsTab() throws Exception {
+		EduClientTemp.getS().teleportlocations = "1.2.3=A.0||4.5.6=B.0||7.8.9=C.0||10.64.-5=D.0||20.70.5=Mine.-1";
+		key(KEY_K);
+		assertEquals("/eduteleportblock sendMeTeleportPacket true", last());
+		List<?> stations = list(menu(), "stationButtons");
+		assertEquals(Arrays.asList("A", "B", "C", "D", "Mine"), labels(stations));
+		click((awg) list(menu(), "groupSelectorList").get(0)); // the next page
+		((EduAdminGuiTeleportStations) menu()).a((awg) stations.get(4));
+		assertEquals("/eduteleportblock TeleportMeToStation 20 72 5 -1", last());
+		assertNull(mc.currentScreen);
+
+		EduClientTemp.getS().teleportlocations = "";
+		key(KEY_K);
+		Field none = EduAdminGuiTeleportStations.class.getDeclaredField("areThereTeleports");
+		none.setAccessible(true);
+		assertFalse(none.getBoolean(menu()));
+	}
+
+	@Test
+	public void buildToolsTab() {
+		key(KEY_H);
+		click(button(0));
+		assertTrue(s.clientPlayerSettings.isPlayerLongBuildingEnabled());
+		assertTrue(sent().isEmpty());
+		click(button(1));
+		assertEquals("/edubuild buildfill true true", last());
+
+		EduGuiTextField place = (EduGuiTextField) menu().textFieldList.get(0), dig = (EduGuiTextField) menu().textFieldList.get(1);
+		String[][] amounts = { { "7", "7" }, { "99", "45" }, { "0", "1" }, { "ab", "1" } };
+		for (String[] amount : amounts) {
+			place.setText(amount[0]);
+			click(button(2));
+			assertEquals("/edubuild place " + amount[1], last());
+			assertEquals(amount[1], s.clientBuildSettings.getPlayerBuildPlaceAmount());
+		}
+		dig.setText("12");
+		clickAt(menu().g / 2 - 169, menu().h / 2 + 51); // Enter in the field sets it too
+		key(KEY_RETURN);
+		assertEquals("/edubuild digamount 12", last());
+		for (int id : new int[] { 4, 5, 6, 8, 9 })
+			click(button(id));
+		assertEquals(Arrays.asList("/edubuild undofill", "/edubuild undoplace", "/edubuild undodig", "/edubuild place 1", "/edubuild digamount 1"),
+				sent().subList(sent().size() - 5, sent().size()));
+		assertEquals("1", dig.getText());
+
+		mc.g.sentPackets.clear();
+		click(button(7));
+		assertTrue(s.clientBuildSettings.isPlayerBuildMode());
+		assertEquals(Arrays.asList("/edubuild newbuildmodeactivated false", "/gamemode 1 Teacher"), sent());
+		assertTrue(((EduPacketRandomClient) mc.g.sentPackets.get(1)).freeMode);
+		click(button(7));
+		assertFalse(s.clientBuildSettings.isPlayerBuildMode());
+		assertEquals("/edubuild buildfill false false", sent().get(3));
+		assertFalse(((EduPacketRandomClient) mc.g.sentPackets.get(mc.g.sentPackets.size() - 1)).freeMode);
+	}
+
+	@Test
+	public void studentViewShowsTheAssignmentAndAllowedButtons() throws Exception {
+		s.isAdmin = false;
+		s.serverSettings.setAnnouncementTitle("Bridge");
+		s.serverSettings.setAnnouncementDescription("Two towers");
+		s.serverSettings.setStudentsCanUnstuck(true);
+		key(KEY_M);
+		assertEquals("Bridge", ((EduGuiTextField) list(mc.currentScreen, "textFieldList").get(0)).getText());
+		assertEquals("Two towers", ((EduGuiTextArea) list(mc.currentScreen, "textareaList").get(0)).getText());
+		assertFalse(button(1).g);
+		click(button(0));
+		assertEquals("/eduteleport TeleportMeBackToSurface", last());
+		assertNull(mc.currentScreen);
+
+		s.serverSettings.setStudentsCanUnstuck(false);
+		s.serverSettings.setStudentsCanTeleport(true);
+		key(KEY_M);
+		assertFalse(button(0).g);
+		click(button(1));
+		assertEquals("/eduteleport TeleportMeToSpawn", last());
+		assertNull(mc.currentScreen);
+	}
+}
