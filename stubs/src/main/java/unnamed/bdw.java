@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import veltavel.client.EduClientHooks;
 
 public class bdw extends bfk {
 	public bdl a;
@@ -21,9 +22,10 @@ public class bdw extends bfk {
 		this.a = new bdl(mc);
 	}
 
-	/** Sends a chat line or a command. */
+	/** Sends a chat line or a command: the mod's hook sends it, else the game does. */
 	public void d(String message) {
-		this.sendPacket(new cw(message));
+		if (!EduClientHooks.getS().entityclientplayermp_preSendChatMessage(message)) // Added by the mod
+			this.sendPacket(new cw(message));
 	}
 
 	// Added by the mod

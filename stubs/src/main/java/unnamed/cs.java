@@ -10,6 +10,10 @@ public class cs extends ei {
 	public boolean entityCustomSkinFromURL; // Added by the mod
 	public boolean entityIsAdmin; // Added by the mod
 
+	/** The packet as the client reads it. */
+	public cs() {
+	}
+
 	/** Shows the player to others. */
 	public cs(jc player) {
 		a = player.k;

@@ -847,12 +847,11 @@ public class EduClientHooks {
         // Auto-connect needs a non-empty address, alias and gender. firstConnect limits it to once
         // per run; after that, only the missing-profile check can open a screen.
         if(!address.equals("")&&!name.equals("")&&!gender.equals("") && EduClientTemp.getS().firstConnect) {
-            // "host:1234" gives 1234. "host" alone or "host:abc" throws and falls back to 25565.
-            // The full address string is still passed on unchanged.
+            // "host:1234" gives host and 1234. "host" alone or "host:abc" falls back to 25565.
             int autoConPort = 25565;
             try {autoConPort = Integer.parseInt(address.split(":")[1]);}
             catch(Exception e) {autoConPort = 25565;}
-            this.mc.a(new EduGuiConnectToServer(address, autoConPort, true, "", false));
+            this.mc.a(new EduGuiConnectToServer(address.split(":")[0], autoConPort, true, "", false));
             EduClientTemp.getS().firstConnect = false;
             return true;
         }

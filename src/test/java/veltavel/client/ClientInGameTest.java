@@ -1,0 +1,189 @@
+package veltavel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.aab;
+import unnamed.awg;
+import unnamed.bdw;
+import unnamed.bfl;
+import unnamed.cs;
+import unnamed.cw;
+import unnamed.ei;
+import veltavel.global.tools.Datahandler;
+import veltavel.packets.*;
+
+/**
+ * A started client in a game: the mod's packets and server messages arriving, the chat it sends,
+ * other players, respawn and single player worlds.
+ */
+public class ClientInGameTest {
+
+	static Minecraft mc;
+
+	@BeforeClass
+	public static void start() {
+		Datahandler.removeFolder("../launcher_res");
+		new File("../client").mkdirs();
+		mc = Minecraft.startClient(new String[] { "../client" });
+		mc.e = new aab("w", 0);
+		mc.g = new bdw(mc, mc.e);
+	}
+
+	/** The packet as the client receives it: written, read into a new packet, handled. */
+	static void arrive(ei packet) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		packet.a(new DataOutputStream(bytes));
+		ei received = packet.getClass().newInstance();
+		received.a(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		received.a(mc.g.a);
+	}
+
+	@Test
+	public void serverStatesAndAssignment() throws Exception {
+		EduPacketEduStates states = new EduPacketEduStates();
+		states.gamemode = 1;
+		states.difficulty = 0;
+		states.gamePlayersMuted = true;
+		states.gamePVPEnabled = true;
+		states.gameAnimalsEnabled = true;
+		arrive(states);
+		EduClientServerSettings settings = EduClientSettings.getS().serverSettings;
+		assertEquals(1, settings.getGamemode());
+		assertEquals(0, settings.getDifficulty());
+		assertTrue(settings.getStudentsMuted() && settings.getPVP() && settings.getAnimals());
+		assertFalse(settings.getGenerateStructures() || settings.getStudentsFreezed());
+
+		arrive(new EduPacketAssignment("Map", "Build a house"));
+		assertTrue(settings.getAnnouncementSet());
+		assertEquals("Map", settings.getAnnouncementTitleInGame());
+		assertEquals("Build a house", settings.getAnnouncementDescription());
+		arrive(new EduPacketAssignment("", ""));
+		assertFalse(settings.getAnnouncementSet());
+	}
+
+	@Test
+	public void teleportStations() throws Exception {
+		EduPacketRandomServer packet = new EduPacketRandomServer();
+		packet.isEduTeleportLocations = true;
+		packet.allTeleportLocations = "1.2.3=Home.0||4.5.6=Mine.0||";
+		packet.currentLocationCoordinates = "1.2.3";
+		packet.currentLocationName = "Home.0";
+		arrive(packet);
+		assertEquals(EduTeleportGui.class, mc.currentScreen.getClass());
+		packet.openOptions = true;
+		arrive(packet);
+		assertEquals(EduTeleportGuiRename.class, mc.currentScreen.getClass());
+
+		packet.isEduTeleportLocations = false;
+		packet.refreshTeleportTabGui = true;
+		arrive(packet);
+		assertEquals("1.2.3=Home.0||4.5.6=Mine.0||", EduClientTemp.getS().teleportlocations);
+		assertEquals(EduAdminGuiTeleportStations.class, mc.currentScreen.getClass());
+	}
+
+	@Test
+	public void dialogPageAndQuiz() throws Exception {
+		arrive(new EduPacketDialogMessage("Hello", "1.2.3", 1, 3, true));
+		EduDialogMessageGui dialog = (EduDialogMessageGui) mc.currentScreen;
+		dialog.a(new awg(4, 0, 0, "")); // Next
+		EduPacketDialogMessage next = (EduPacketDialogMessage) mc.g.sentPackets.get(mc.g.sentPackets.size() - 1);
+		assertEquals(2, next.newPageNumber);
+		assertEquals("1.2.3", next.location);
+
+		EduClientSettings.getS().isAdmin = false;
+		arrive(new EduPacketQuizMessage("3", "Sum", "1+1?", "2", "#2", "3", "", "", "", "7.8.9"));
+		assertEquals(4, ((EduQuizMessageGui) mc.currentScreen).currentWindow);
+		EduClientSettings.getS().isAdmin = true;
+		arrive(new EduPacketQuizMessage("3", "Sum", "1+1?", "2", "#2", "3", "", "", "", "7.8.9"));
+		assertEquals(0, ((EduQuizMessageGui) mc.currentScreen).currentWindow);
+	}
+
+	@Test
+	public void serverMessages() {
+		EduClientHooks hooks = EduClientHooks.getS();
+		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin alias Anna")));
+		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin serverLanguage fi")));
+		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin isAdmin true")));
+		assertEquals("Anna", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias());
+		assertEquals("fi", EduClientSettings.getS().serverSettings.getServerLanguage());
+		assertTrue(EduClientSettings.getS().isAdmin);
+		assertEquals("EduHooks.press R EduHooks.keybindLastAdminMenu", lastChat());
+		hooks.netclienthandler_postHandleLogin();
+		assertEquals("EduHooks.welcomeTeacher", lastChat());
+
+		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientBuildfill true")));
+		assertTrue(EduClientSettings.getS().clientBuildSettings.isPlayerBuildFillEnabled());
+		hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientOpenTeleportGuiSettings 1.2.3 4 2 false"));
+		((EduTeleportGuiSettings) mc.currentScreen).a(new awg(5, 0, 0, "")); // Set distance
+		assertEquals("/eduteleportblock changeteleportsettings senddistance 1 2 3 2", lastSent());
+		hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientOpenDialogGuiSettings 1.2.3 4 2 true"));
+		assertEquals(EduDialogMessageGuiSettings.class, mc.currentScreen.getClass());
+		assertFalse(hooks.netclienthandler_preHandleChat(new cw("<Bob> hello")));
+	}
+
+	/** What an "[edumsg]" line is: the name (any case) and its space-separated values. */
+	@Test
+	public void edumsgParsing() {
+		EduClientHooks hooks = EduClientHooks.getS();
+		assertFalse(hooks.netclienthandler_preHandleChat(new cw("[edumsg]")));
+		assertFalse(hooks.netclienthandler_preHandleChat(new cw("[edumsg] noSuchMessage 1")));
+		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] CLIENTBUILDFILL false")));
+		assertFalse(EduClientSettings.getS().clientBuildSettings.isPlayerBuildFillEnabled());
+		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin isAdmin TRUE")));
+		assertFalse(EduClientSettings.getS().isAdmin);
+		EduClientSettings.getS().clientPlayerSettings.setPlayerAlias("Anna");
+		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin alias"))); // no value: nothing set
+		assertEquals("Anna", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias());
+	}
+
+	@Test
+	public void chatOtherPlayersRespawnAndSinglePlayer() {
+		mc.g.d("hello");
+		assertEquals("hello", lastSent());
+
+		cs spawn = new cs();
+		spawn.entitySkin = "/mob/EduTeacherMale.png";
+		spawn.entityOriginalUsername = "bob";
+		spawn.entityCustomSkinFromURL = true;
+		spawn.entityIsAdmin = true;
+		bfl other = new bfl(mc.e, "Bob");
+		EduClientHooks.getS().netclienthandler_centerHandleNamedEntitySpawn(other, spawn);
+		assertEquals("/mob/EduTeacherMale.png bob true", other.playerSkin + " " + other.playerOriginalUsername + " " + other.playerIsAdmin);
+		assertTrue(other.cv.endsWith("/bob.png"));
+
+		EduClientSettings.getS().clientPlayerSettings.setPlayerAlias("Anna");
+		EduClientSettings.getS().clientPlayerSettings.setPlayerSkin("/mob/EduStudentFemale3.png");
+		mc.g.bS = "Player";
+		EduClientHooks.getS().minecraft_RespawnPlayer();
+		assertEquals("Anna /mob/EduStudentFemale3.png", mc.g.bS + " " + mc.g.playerSkin);
+
+		EduClientHooks.getS().minecraft_StartSPWorld("World1");
+		assertEquals("../saves/World1//VeltaVel/infoLocations_en.ini", EduClientSettings.getS().pathMapNoteLocationsFile);
+		Datahandler.createFile("saves/World1/EduWorldSettings.ini");
+		EduClientHooks.getS().minecraft_StartSPWorld("World1");
+		Datahandler.removeFolder("saves");
+		assertEquals("./saves/World1/EduWorldSettings.ini", EduClientSettings.getS().pathMapEduSettings);
+		assertEquals("./saves/World1//VeltaVel/", EduClientSettings.getS().pathTmpWorldEduSettingsFolder);
+	}
+
+	static String lastChat() {
+		return mc.g.chat.get(mc.g.chat.size() - 1);
+	}
+
+	static String lastSent() {
+		return ((cw) mc.g.sentPackets.get(mc.g.sentPackets.size() - 1)).b;
+	}
+}

@@ -1,0 +1,138 @@
+package veltavel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.util.Arrays;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import unnamed.axa;
+import unnamed.bdo;
+import unnamed.bkg;
+import veltavel.global.Version;
+import veltavel.global.tools.Datahandler;
+
+/**
+ * The client's start from its folder run/client (the launcher's settings in run/launcher_res): the
+ * start screen, the auto-connect and the connect screen.
+ */
+public class ClientStartTest {
+
+	static final String LAUNCHER_INI = "../launcher_res/settings/launchersettings.ini";
+
+	@Before
+	public void cleanStart() {
+		Datahandler.removeFolder("../client");
+		Datahandler.removeFolder("../launcher_res");
+		new File("../client").mkdirs();
+		Datahandler.createFile(LAUNCHER_INI);
+	}
+
+	@Test
+	public void startReadsTheLauncherSettingsAndAutoConnectsOnce() {
+		Datahandler.writeLinesFromListToFile("../launcher_res/settings/options_orig.txt", Arrays.asList("lang:en_US"));
+		Datahandler.writeLinesFromListToFile(LAUNCHER_INI, Arrays.asList("alias=ABCDEFGHIJKLMNOPQ", "gender=male"));
+		Minecraft mc = Minecraft.startClient(new String[] { "../client" });
+		assertEquals("[lang:en_US]", Datahandler.readLinesFromFileToList("../client/options.txt").toString());
+		assertEquals("ABCDEFGHIJKLMNO", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias());
+		assertEquals("male", EduClientSettings.getS().clientPlayerSettings.getGender());
+		assertEquals(bkg.class, mc.currentScreen.getClass());
+
+		Datahandler.iniSet(LAUNCHER_INI, "autoconnect-address", "localhost:25570");
+		mc.a(new bkg());
+		EduGuiConnectToServer connect = (EduGuiConnectToServer) mc.currentScreen;
+		connect.connectToServer(false);
+		assertEquals("localhost", ((bdo) mc.currentScreen).host);
+		assertEquals(25570, ((bdo) mc.currentScreen).port);
+		mc.a(new bkg());
+		assertEquals(bkg.class, mc.currentScreen.getClass());
+	}
+
+	@Test
+	public void startScreenTakesAliasAndGender() {
+		EduClientSettings.getS().clientPlayerSettings.setPlayerAlias("");
+		EduClientSettings.getS().clientPlayerSettings.setGender("");
+		Minecraft mc = Minecraft.startClient(new String[] { "../client" });
+		EduStartGui start = (EduStartGui) mc.currentScreen;
+		start.a(200, 180, 0); // Done: no alias, no gender
+		assertEquals(start, mc.currentScreen);
+		start.a(200, 90, 0); // into the alias field
+		type(mc, "AnnaBCDEFGHIJKLMNO");
+		start.a(200, 180, 0); // Done: no gender
+		assertEquals(start, mc.currentScreen);
+		assertEquals(null, Datahandler.iniGet(LAUNCHER_INI, "alias"));
+
+		start.a(200, 155, 0); // Language
+		EduLanguageGui language = (EduLanguageGui) mc.currentScreen;
+		language.a(200, 180, 0); // its Done
+		assertEquals(start, mc.currentScreen);
+		start.a(230, 125, 0); // Female
+		start.a(200, 180, 0); // Done
+		assertEquals(bkg.class, mc.currentScreen.getClass());
+		assertEquals("AnnaBCDEFGHIJKL", Datahandler.iniGet(LAUNCHER_INI, "alias"));
+		assertEquals("female", Datahandler.iniGet(LAUNCHER_INI, "gender"));
+		assertEquals("female", EduClientSettings.getS().clientPlayerSettings.getGender());
+	}
+
+	@Test
+	public void connectAsStudentOrTeacherOrCancel() {
+		Minecraft mc = Minecraft.startClient(new String[] { "../client" });
+		EduClientSettings.getS().clientPlayerSettings.setPlayerAlias("Anna");
+		EduClientSettings.getS().clientPlayerSettings.setGender("female");
+		EduGuiConnectToServer connect = new EduGuiConnectToServer("localhost", 25570, true, "", false);
+		mc.a(connect);
+		connect.a(177, 125, 0); // Next
+		connect.a(177, 125, 0);
+		connect.a(57, 125, 0); // Previous
+		connect.a(260, 175, 0); // Login as student
+		EduLoginData data = EduClientTemp.getS().lastServerData;
+		assertEquals("localhost:25570", data.standardServerIP + ":" + data.standardServerPort);
+		assertEquals(Version.getProtocolVersion(), data.eduProtocolVersion);
+		assertEquals("/mob/EduStudentFemale2.png", data.playerSkin);
+		assertEquals("Anna Player false", data.playerAlias + " " + data.playerOriginalUsername + " " + data.isAdmin);
+		assertEquals(25570, ((bdo) mc.currentScreen).port);
+
+		mc.a(connect);
+		connect.a(210, 50, 0); // I am a teacher
+		type(mc, "secret1234567890X");
+		mc.pressKey(28, '\r'); // Enter
+		data = EduClientTemp.getS().lastServerData;
+		assertTrue(data.isAdmin);
+		assertEquals("/mob/EduTeacherFemale.png", data.playerSkin);
+		assertEquals(EduSecurity.getMd5("secret123456789"), data.encryptedServerPassword);
+
+		mc.a(connect);
+		connect.a(10, 10, 0); // Cancel
+		assertEquals(axa.class, mc.currentScreen.getClass());
+	}
+
+	/** The login data the client sends is what the server reads. */
+	@Test
+	public void loginDataWireFormatIsTheServers() throws Exception {
+		EduLoginData sent = new EduLoginData("h", 1, 7, "/mob/EduTeacherMale.png", "Anna", "Player", true, "pw", true);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		sent.writeDataToServer(new DataOutputStream(bytes));
+		veltavel.server.EduLoginData read = new veltavel.server.EduLoginData();
+		read.readDataFromClient(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals("7 /mob/EduTeacherMale.png Anna Player true", read.eduProtocolVersion + " " + read.playerSkin + " " + read.playerAlias + " "
+				+ read.playerOriginalUsername + " " + read.isAdmin);
+		assertEquals(EduSecurity.getMd5("pw"), read.encryptedServerPassword);
+		assertTrue(read.customSkinFromURL);
+		assertFalse(EduSecurity.getMd5("pw").equals(EduSecurity.getMd5("pW")));
+	}
+
+	static void type(Minecraft mc, String text) {
+		for (char c : text.toCharArray())
+			mc.pressKey(30, c);
+	}
+}
