@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import veltavel.client.gui.extended.EduGuiEditSign;
 
 public class bdw extends bfk {
 	public bdl a;
@@ -15,10 +16,19 @@ public class bdw extends bfk {
 	public float moveForward;
 	public float moveStrafing;
 	public boolean inPortal;
+	private final Minecraft mc;
 
 	public bdw(Minecraft mc, aab world) {
 		super(world, mc.k.a);
 		this.a = new bdl(mc);
+		this.mc = mc;
+	}
+
+	/** Opens the editor of a tile entity; the game calls it for the sign the player placed. */
+	public void a(aqp tileEntity) {
+		if (tileEntity instanceof aqm) {
+			this.mc.a(new EduGuiEditSign((aqm) tileEntity)); // Added by the mod
+		}
 	}
 
 	/** Sends a chat line or a command. */

@@ -185,7 +185,7 @@ public class EduQuizMessageGui extends axr {
         List itemList = new ArrayList();
         for (Object o : quizzesList) {
             try {
-                itemList.add(o.toString().split("=")[1].split(",")[0]);
+                itemList.add(o.toString().split("=")[1].split(",")[0].replaceAll(";c;", ","));
             } catch (Exception e) {
                 System.out.println("Failed add to list");
             }
@@ -351,7 +351,7 @@ public class EduQuizMessageGui extends axr {
         //If Create New button is pressed
         if (guibutton.f == 0) {
             questionTitle = ((EduGuiTextField) textFieldList.get(0)).getText();
-            if (questionTitle == "") {
+            if (questionTitle.equals("")) {
                 return;
             }
             questionID = getNewID();
@@ -371,7 +371,7 @@ public class EduQuizMessageGui extends axr {
             f.g.b(addChatMessage.replace("%s", questionTitle));
             if (EduClientSettings.getS().isAdmin) {
                 if (currentWindow == 0) {
-                    if (dropDownList.choice.getText() == "") {
+                    if (dropDownList.choice.getText().equals("")) {
                         return;
                     }
                 } else if (currentWindow == 3) {
@@ -390,7 +390,7 @@ public class EduQuizMessageGui extends axr {
                         questionAnswer4 = (String) questionAnswerList.get(3);
                         questionAnswer5 = (String) questionAnswerList.get(4);
                     } else {
-                        if (currentWindow == 3 && ((EduGuiTextArea) textareaList.get(0)).getText() == "") {
+                        if (currentWindow == 3 && ((EduGuiTextArea) textareaList.get(0)).getText().equals("")) {
                             return;
                         }
                         questionAnswer1 = ((EduGuiTextArea) textareaList.get(0)).getText().toLowerCase().trim();
@@ -433,7 +433,7 @@ public class EduQuizMessageGui extends axr {
                 if (loc[0].equals("null")) {
                     return;
                 } else {
-                    if (Boolean.parseBoolean(isRight)) {
+                    if (isRight.equals(translator.a("tile.blockQuiz.true"))) {
                         f.e.b(Integer.parseInt(loc[0]), Integer.parseInt(loc[1]), Integer.parseInt(loc[2]), 8, currentWindow);
                     } else {
                         f.e.b(Integer.parseInt(loc[0]), Integer.parseInt(loc[1]), Integer.parseInt(loc[2]), 0, currentWindow);
@@ -454,7 +454,7 @@ public class EduQuizMessageGui extends axr {
             //IF Next button pressed.
         } else if (guibutton.f  == 6) {
             lastWindow = currentWindow;
-            if (currentWindow == 1 && ((EduGuiTextArea) textareaList.get(0)).getText() == "") {
+            if (currentWindow == 1 && ((EduGuiTextArea) textareaList.get(0)).getText().equals("")) {
                 return;
             }
             if (currentWindow == 1) {
@@ -559,6 +559,9 @@ public class EduQuizMessageGui extends axr {
             if (dropDownList != null) {
                 if (dropDownList.isInDropDownList(mouseX, mouseY)) {
                     dropDownList.a(mouseX, mouseY, mouseButton);
+                    if (dropDownList.selected != -1) {
+                        setQuestion(dropDownList.selected);
+                    }
                 } else {
                     dropDownList.dropDownEnabled = false;
                 }
@@ -646,14 +649,14 @@ public class EduQuizMessageGui extends axr {
         }
         for (int index = 0; index < this.buttonList.size(); index++) {
             if (currentWindow == 1) {
-                if (((EduGuiTextArea) textareaList.get(0)).getText() == "") {
+                if (((EduGuiTextArea) textareaList.get(0)).getText().equals("")) {
                     this.flag = false;
                 } else {
                     this.flag = true;
                 }
             }
             if (currentWindow == 2) {
-                if (((EduGuiTextField) textFieldList.get(0)).getText() == "") {
+                if (((EduGuiTextField) textFieldList.get(0)).getText().equals("")) {
                     this.flag = false;
                 } else {
                     this.flag = true;
@@ -661,7 +664,7 @@ public class EduQuizMessageGui extends axr {
             }
             if (currentWindow == 3) {
                 try {
-                    if (((EduGuiTextArea) textareaList.get(0)).getText() == "") {
+                    if (((EduGuiTextArea) textareaList.get(0)).getText().equals("")) {
                         this.flag = false;
                     } else {
                         this.flag = true;
@@ -698,9 +701,6 @@ public class EduQuizMessageGui extends axr {
         }
         if (dropDownList != null) {
             dropDownList.a(mouseX, mouseY, partialTicks);
-            if (dropDownList.selected != -1) {
-                setQuestion(dropDownList.selected);
-            }
         }
 
         buttonCloseGUI.a(this.f, mouseX, mouseY);
@@ -768,6 +768,9 @@ public class EduQuizMessageGui extends axr {
 
     private void setQuestion(int id) {
         String[] info = ((String) quizzesList.get(id)).split("=")[1].split(",");
+        for (int index = 0; index < info.length; index++) {
+            info[index] = info[index].replaceAll(";c;", ",");
+        }
         questionID = Integer.valueOf(id).toString();
         questionTitle = info[0];
         questionText = info[1];
@@ -788,7 +791,7 @@ public class EduQuizMessageGui extends axr {
             questionAnswer4 = (String) questionAnswerList.get(3);
             questionAnswer5 = (String) questionAnswerList.get(4);
         } else {
-            questionAnswer1 = "";
+            questionAnswer1 = info.length > 3 ? info[3] : "";
             questionAnswer2 = "";
             questionAnswer3 = "";
             questionAnswer4 = "";

@@ -217,9 +217,9 @@ public class EduTeleportGuiRename extends axr
 			if (((EduGuiTextField)textFieldList.get(i)).isFocused)
 			{
 				((EduGuiTextField)textFieldList.get(i)).textboxKeyTyped(typedChar, keyCode);
-				// teleportName follows the field after every key, so the draw pass always checks
-				// the current text.
+				// teleportName follows the field after every key, and Save follows the name check
 				teleportName = ((EduGuiTextField)textFieldList.get(i)).getText();
+				checkName();
 			}
 		}
 	}
@@ -251,23 +251,32 @@ public class EduTeleportGuiRename extends axr
 			((EduGuiTextField)textFieldList.get(i)).drawTextBox(mouseX, mouseY);
 		}
 		
-		// show "NameCantBeEmpty" only if the name is empty
-		if(!teleportName.equals("") && teleportName != null)
+		// show why the name is refused
+		String refusal = checkName();
+		if(refusal != null)
 		{
-			((EduGuiButton)this.buttonList.get(1)).g = true;
+			a(l, translator.a(refusal), g / 2 - 5, h / 2 + 10, 16711680);
 		}
-		else
+		
+		// tooltips are last
+		EduToolTip.renderToolTipAndClear(this);
+	}
+	
+	/**
+	 * Enables Save only for a name that is not empty and that no other station has; returns the
+	 * key of the refusal message, or null. Runs after each key and in each frame.
+	 */
+	private String checkName()
+	{
+		String refusal = null;
+		if(teleportName.equals(""))
 		{
-			((EduGuiButton)this.buttonList.get(1)).g = false;
-			
-			a(l, translator.a("MinecraftEdu.EduTeleportGuiRename.NameCantBeEmpty"), g / 2 - 5, h / 2 + 10, 16711680);
+			refusal = "MinecraftEdu.EduTeleportGuiRename.NameCantBeEmpty";
 		}
 		
 		// check all teleport names for current name
 		if(teleportLocationsArray != null)
 		{	
-			// This pass runs after the empty-name check, so a clash can set the save button's g
-			// back to false.
 			for (int i = 0; i < teleportLocationsArray.length; i++)
 			{
 				// An entry with no "=" or nothing after it throws here and is skipped.
@@ -288,16 +297,13 @@ public class EduTeleportGuiRename extends axr
 				{
 					if(teleportName.equalsIgnoreCase(teleportNamesArray2[0]))
 					{
-						((EduGuiButton)this.buttonList.get(1)).g = false;
-						
-						a(l, translator.a("MinecraftEdu.EduTeleportGuiRename.NameAlreadyInUse"), g / 2 - 5, h / 2 + 10, 16711680);
+						refusal = "MinecraftEdu.EduTeleportGuiRename.NameAlreadyInUse";
 					}
 				}
 			}
 		}
-		
-		// tooltips are last
-		EduToolTip.renderToolTipAndClear(this);
+		((EduGuiButton)this.buttonList.get(1)).g = refusal == null;
+		return refusal;
 	}
 	
 	public void drawTopBar(float partialTicks)
