@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import veltavel.client.EduClientHooks;
+import veltavel.client.gui.extended.EduGuiEditSign;
 
 public class bdw extends bfk {
 	public bdl a;
@@ -16,10 +17,19 @@ public class bdw extends bfk {
 	public float moveForward;
 	public float moveStrafing;
 	public boolean inPortal;
+	private final Minecraft mc;
 
 	public bdw(Minecraft mc, aab world) {
 		super(world, mc.k.a);
 		this.a = new bdl(mc);
+		this.mc = mc;
+	}
+
+	/** Opens the editor of a tile entity; the game calls it for the sign the player placed. */
+	public void a(aqp tileEntity) {
+		if (tileEntity instanceof aqm) {
+			this.mc.a(new EduGuiEditSign((aqm) tileEntity)); // Added by the mod
+		}
 	}
 
 	/** Sends a chat line or a command: the mod's hook sends it, else the game does. */
