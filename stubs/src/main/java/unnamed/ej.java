@@ -5,6 +5,10 @@ import veltavel.packets.*;
 
 public abstract class ej {
 
+	/** A custom payload packet arrived. */
+	public void a(dk packet) {
+	}
+
 	/** A sign update. */
 	public void a(fj packet) {
 	}
