@@ -21,8 +21,7 @@ public class EduTestServer {
 
 	/** Starts after writing the file (a path under ../, or null) with the lines. */
 	public static void start(String file, String... lines) {
-		Datahandler.removeFolder("../settings");
-		Datahandler.removeFolder("../worlds");
+		ServerRun.emptyRunFolder();
 		if (file != null)
 			Datahandler.writeLinesFromListToFile(file, Arrays.asList(lines));
 		server = MinecraftServer.startServer(new String[] { "nogui" });
