@@ -35,8 +35,7 @@ public abstract class ServerWithPlayers {
 
 	/** The start with those arguments (without "nogui" the window opens; the password was set before). */
 	static void start(String... args) throws Exception {
-		Datahandler.removeFolder("../settings");
-		Datahandler.removeFolder("../worlds");
+		ServerRun.emptyRunFolder();
 		Datahandler.iniSet("../settings/serverwizardsettings.ini", "password", EduSecurity.getMd5(PASSWORD));
 		Datahandler.iniSet("../settings/serverwizardsettings.ini", "password-length", "" + PASSWORD.length());
 		Datahandler.iniSet("../settings/serverwizardsettings.ini", "password-first-character", PASSWORD.substring(0, 1));

@@ -5,6 +5,14 @@ import veltavel.packets.*;
 
 public abstract class ej {
 
+	/** A custom payload packet arrived. */
+	public void a(dk packet) {
+	}
+
+	/** A sign update. */
+	public void a(fj packet) {
+	}
+
 	// Added by the mod: the mod's packets arrive here; the server's jh and the client's bdl handle them
 	public void handleAssignment(EduPacketAssignment packet) {
 	}
