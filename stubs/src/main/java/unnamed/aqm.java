@@ -5,16 +5,10 @@ public class aqm extends aqp {
 	public String[] a = new String[] {"", "", "", ""};
 	/** The sign's position. */
 	public int l, m_2, n;
-	private boolean editable = true;
 	// Added by the mod
 	public boolean bigSign = false;
 
-	/** Sets whether the sign may be edited. */
+	/** Sets whether the sign may be edited: nothing else edits signs here, so no flag is kept. */
 	public void a(boolean editable) {
-		this.editable = editable;
-	}
-
-	public boolean isEditable() {
-		return this.editable;
 	}
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class axa extends axr {
-	public axr parent;
-
 	public axa(axr parent) {
-		this.parent = parent;
 	}
 }

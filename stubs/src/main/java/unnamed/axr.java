@@ -24,7 +24,6 @@ public class axr extends awx {
 
 	/** Sets the client and the size, clears the buttons and builds the screen. */
 	public void a(Minecraft mc, int width, int height) {
-		this.m = new baq(mc);
 		this.f = mc;
 		this.l = mc.q;
 		this.g = width;

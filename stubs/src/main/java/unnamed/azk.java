@@ -10,12 +10,11 @@ public class azk extends axr {
 		this.sign = sign;
 	}
 
-	/** Builds the screen: the done button; the sign is not editable elsewhere meanwhile. */
+	/** Builds the screen: the done button. */
 	public void A_() {
 		this.i.clear();
 		this.doneButton = new awg(0, this.g / 2 - 100, this.h / 4 + 120, bp.a().a("gui.done"));
 		this.i.add(this.doneButton);
-		this.sign.a(false);
 	}
 
 	/** The done button closes the screen. */
@@ -23,11 +22,6 @@ public class azk extends axr {
 		if (button.g && button.f == 0) {
 			this.f.a((axr) null);
 		}
-	}
-
-	/** Called when the screen closes: the sign may be edited again. */
-	public void b() {
-		this.sign.a(true);
 	}
 
 	// Added by the mod

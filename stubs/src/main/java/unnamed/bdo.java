@@ -5,12 +5,10 @@ package unnamed;
 import net.minecraft.client.Minecraft;
 
 public class bdo extends axr {
-	public axr parent;
 	public String host;
 	public int port;
 
 	public bdo(axr parent, Minecraft mc, String host, int port) {
-		this.parent = parent;
 		this.host = host;
 		this.port = port;
 	}

@@ -5,12 +5,7 @@ package unnamed;
 import java.io.File;
 
 public class bjs extends bju {
-	public File file;
-	public bju fallback;
-
 	public bjs(String name, File file, bju fallback) {
 		super(name);
-		this.file = file;
-		this.fallback = fallback;
 	}
 }

@@ -13,8 +13,6 @@ public class sq extends ng implements ab {
 	public final List<String> chat = new ArrayList<String>();
 	public String playerSkin; // Added by the mod
 	public boolean playerUseCustomSkinFromURL; // Added by the mod
-	/** The skin texture drawn for the player. */
-	public String texture;
 
 	public sq(aab world, String name) {
 		super(world);
@@ -45,9 +43,8 @@ public class sq extends ng implements ab {
 		q.d(new rh(q, u, v, w, stack));
 	}
 
-	// Added by the mod
+	// Added by the mod: the skin texture drawn for the player; nothing is drawn here
 	public void setTexture(String skin) {
-		texture = skin;
 	}
 
 	public static class Inventory {

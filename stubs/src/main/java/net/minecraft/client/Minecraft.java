@@ -48,7 +48,6 @@ public class Minecraft {
 	/** The gui size screens are laid out in. */
 	public int guiWidth = 427;
 	public int guiHeight = 240;
-	public boolean inGameHasFocus;
 	public boolean gamePaused;
 
 	public Minecraft() {
@@ -93,14 +92,12 @@ public class Minecraft {
 		}
 		this.currentScreen = screen;
 		if (screen != null) {
-			this.inGameHasFocus = false;
 			screen.a(this, this.guiWidth, this.guiHeight);
 		}
 	}
 
 	/** Gives the focus back to the game: the screen closes. */
 	public void h() {
-		this.inGameHasFocus = true;
 		if (this.currentScreen != null) {
 			this.a((axr) null);
 		}
@@ -178,11 +175,9 @@ public class Minecraft {
 	/** The texture manager: the textures are not loaded, each name gets an id. */
 	public static class Textures {
 		private final Map<String, Integer> ids = new HashMap<String, Integer>();
-		public String bound;
 
-		/** Binds a texture. */
+		/** Binds a texture: nothing is drawn here. */
 		public void b(String name) {
-			this.bound = name;
 		}
 
 		/** The id of a texture. */
