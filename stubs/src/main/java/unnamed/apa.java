@@ -40,16 +40,13 @@ public class apa {
 	public static final apa blockQuiz = edu(new EduBlockQuiz(3730), "blockQuiz");
 
 	public final int cz;
-	public final aif material;
 	public String name = "";
 	public ve tab;
-	public boolean ticksRandomly;
 
 	public apa(int id, aif material) {
 		if (r_2[id] != null)
 			throw new IllegalArgumentException("Block id " + id + " is taken");
 		this.cz = id;
-		this.material = material;
 		r_2[id] = this;
 		new wk(id - 256).block = this;
 	}
@@ -84,8 +81,8 @@ public class apa {
 		return "tile." + name;
 	}
 
+	/** Whether the block ticks at random: there is no game loop, so nothing ticks. */
 	public apa b(boolean ticksRandomly) {
-		this.ticksRandomly = ticksRandomly;
 		return this;
 	}
 

@@ -4,7 +4,6 @@ package unnamed;
 public class cs extends ei {
 
 	public int a;
-	public String b;
 	public String entitySkin; // Added by the mod
 	public String entityOriginalUsername; // Added by the mod
 	public boolean entityCustomSkinFromURL; // Added by the mod
@@ -14,10 +13,9 @@ public class cs extends ei {
 	public cs() {
 	}
 
-	/** Shows the player to others. */
+	/** Shows the player to others: its entity id and the mod's fields. */
 	public cs(jc player) {
 		a = player.k;
-		b = player.bS;
 		entitySkin = player.playerSkin;
 		entityOriginalUsername = player.playerOriginalUsername;
 		entityCustomSkinFromURL = player.playerUseCustomSkinFromURL;

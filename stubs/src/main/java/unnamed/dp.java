@@ -3,11 +3,10 @@ package unnamed;
 
 public class dp extends ei {
 
-	/** What changed (3: game type) and the new value. */
-	public int b, c;
+	/** The new value of what changed (the reason, 3 for the game type, is not kept). */
+	public int c;
 
 	public dp(int reason, int value) {
-		b = reason;
 		c = value;
 	}
 }

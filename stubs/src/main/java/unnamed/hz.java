@@ -9,15 +9,15 @@ import net.minecraft.server.MinecraftServer;
 public class hz extends MinecraftServer {
 
 	private final gx settings = new gx(new File("server.properties"), al());
-	public String motd, worldFolder;
+	public String worldFolder;
 
 	/** The setting, or the default when it is not set. */
 	public String a(String key, String defaultValue) {
 		return settings.properties.getProperty(key, defaultValue);
 	}
 
+	/** Sets the message of the day: no one asks for it here (there is no network). */
 	public void o(String motd) {
-		this.motd = motd;
 	}
 
 	public void l(String worldFolder) {

@@ -1,21 +1,14 @@
-// Plain stand-in for the game's creative tab, not the real thing. The mod's tab is made here, with
-// the game's tabs.
+// Plain stand-in for the game's creative tab, not the real thing. The mod's tab is made here; the
+// game's own tabs are not, as nothing names them.
 package unnamed;
 
 import veltavel.common.EduCreativeTabBlock;
 
 public class ve {
 
-	public static final ve[] tabs = new ve[13];
 	public static final ve eduTab = new EduCreativeTabBlock(12, "edu"); // Added by the mod
 
-	public final int index;
-	public final String label;
-
 	public ve(int index, String label) {
-		this.index = index;
-		this.label = label;
-		tabs[index] = this;
 	}
 
 	/** The id of the tab's icon. */
