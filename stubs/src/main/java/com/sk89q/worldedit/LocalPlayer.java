@@ -7,10 +7,7 @@ import com.sk89q.worldedit.bags.BlockBag;
  * WorldEdit command, as the server hosting it hands it over.
  */
 public abstract class LocalPlayer {
-	protected final ServerInterface server;
-
 	protected LocalPlayer(ServerInterface server) {
-		this.server = server;
 	}
 
 	/** @return the id of the item in hand, 0 for an empty hand */

@@ -16,7 +16,6 @@ import java.util.Set;
  */
 public class WorldEdit {
 	private final ServerInterface server;
-	private final LocalConfiguration config;
 	/** The two corners each player selected, by player name. */
 	private final Map<String, Vector[]> selections = new HashMap<String, Vector[]>();
 	/** The players in fast mode. */
@@ -24,7 +23,6 @@ public class WorldEdit {
 
 	public WorldEdit(ServerInterface server, LocalConfiguration config) {
 		this.server = server;
-		this.config = config;
 	}
 
 	/** @return true if the command was WorldEdit's and is done */

@@ -11,7 +11,7 @@ import java.util.Properties;
 
 /**
  * Plain stand-in for WorldEdit's PropertiesConfiguration, not the real library: reads the
- * configuration from a key=value file. A key that is missing or not a number keeps its value.
+ * configuration from a key=value file. No setting of it is used here (see LocalConfiguration).
  */
 public class PropertiesConfiguration extends LocalConfiguration {
 	private final File path;
@@ -27,19 +27,6 @@ public class PropertiesConfiguration extends LocalConfiguration {
 			properties.load(in);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
-		}
-		historySize = getInt(properties, "history-size", historySize);
-		maxSuperPickaxeSize = getInt(properties, "max-super-pickaxe-size", maxSuperPickaxeSize);
-		maxBrushRadius = getInt(properties, "max-brush-radius", maxBrushRadius);
-		wandItem = getInt(properties, "wand-item", wandItem);
-		navigationWandMaxDistance = getInt(properties, "nav-wand-distance", navigationWandMaxDistance);
-	}
-
-	private static int getInt(Properties properties, String key, int current) {
-		try {
-			return Integer.parseInt(properties.getProperty(key, "").trim());
-		} catch (NumberFormatException e) {
-			return current;
 		}
 	}
 }
