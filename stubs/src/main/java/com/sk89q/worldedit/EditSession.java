@@ -2,17 +2,14 @@ package com.sk89q.worldedit;
 
 import com.sk89q.worldedit.blocks.BaseBlock;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Plain stand-in for WorldEdit's EditSession, not the real library: one edit of a world. It reads
- * and sets blocks through the LocalWorld and remembers each change (position, block before, block
- * after).
+ * and sets blocks through the LocalWorld and counts the changes (there is no undo here, so the
+ * blocks before and after are not kept).
  */
 public class EditSession {
 	private final LocalWorld world;
-	private final List<Object[]> changes = new ArrayList<Object[]>();
+	private int changes;
 	private boolean fastMode;
 
 	public EditSession(LocalWorld world) {
@@ -27,9 +24,9 @@ public class EditSession {
 		return new BaseBlock(world.getBlockType(pt), world.getBlockData(pt));
 	}
 
-	/** Sets the block's id and data value and remembers the change. */
+	/** Sets the block's id and data value and counts the change. */
 	public boolean smartSetBlock(Vector pt, BaseBlock block) {
-		rememberChange(pt, rawGetBlock(pt), block);
+		changes++;
 		boolean set = world.setBlockType(pt, block.getType());
 		if (fastMode)
 			world.setBlockDataFast(pt, block.getData());
@@ -44,10 +41,10 @@ public class EditSession {
 	}
 
 	public void rememberChange(Vector pt, BaseBlock existing, BaseBlock block) {
-		changes.add(new Object[] { pt, existing, block });
+		changes++;
 	}
 
 	public int getBlockChangeCount() {
-		return changes.size();
+		return changes;
 	}
 }
