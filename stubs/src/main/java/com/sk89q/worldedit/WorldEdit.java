@@ -34,17 +34,17 @@ public class WorldEdit {
 			player.printError("You are not permitted to use " + command + ".");
 			return true;
 		}
-		Vector[] selection = selections.get(player.getName());
-		if (selection == null) {
-			selection = new Vector[2];
-			selections.put(player.getName(), selection);
-		}
 		if (command.equals("//fast")) {
 			boolean fast = !fastMode.remove(player.getName());
 			if (fast)
 				fastMode.add(player.getName());
 			player.print("Fast mode " + (fast ? "enabled." : "disabled."));
 			return true;
+		}
+		Vector[] selection = selections.get(player.getName());
+		if (selection == null) {
+			selection = new Vector[2];
+			selections.put(player.getName(), selection);
 		}
 		if (command.equals("//set")) {
 			set(player, split, selection);
