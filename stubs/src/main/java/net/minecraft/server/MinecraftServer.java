@@ -28,7 +28,7 @@ public class MinecraftServer implements ab {
 	private static MinecraftServer instance;
 
 	/** Worlds of the dimensions 0, -1, 1. */
-	public iz[] b_2 = { new iz("world", 0, 0L), new iz("world_nether", -1, 0L), new iz("world_the_end", 1, 0L) };
+	public iz[] b_2 = worlds(0L);
 	/** What the server is busy with, null when idle. */
 	public String c;
 	private final gu configManager = new gu(this);
@@ -84,7 +84,11 @@ public class MinecraftServer implements ab {
 			seed = Long.parseLong(seedText);
 		} catch (NumberFormatException e) {
 		}
-		b_2 = new iz[] { new iz("world", 0, seed), new iz("world_nether", -1, seed), new iz("world_the_end", 1, seed) };
+		b_2 = worlds(seed);
+	}
+
+	private static iz[] worlds(long seed) {
+		return new iz[] { new iz("world", 0, seed), new iz("world_nether", -1, seed), new iz("world_the_end", 1, seed) };
 	}
 
 	/**
