@@ -7,5 +7,7 @@ public interface ab {
 	void a(String message);
 
 	/** The translation of the key, formatted with the arguments. */
-	String a(String key, Object[] args);
+	default String a(String key, Object[] args) {
+		return String.format(bp.a().a(key), args);
+	}
 }

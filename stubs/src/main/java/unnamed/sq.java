@@ -29,10 +29,6 @@ public class sq extends ng implements ab {
 		a(bp.a().a(text));
 	}
 
-	public String a(String key, Object[] args) {
-		return String.format(bp.a().a(key), args);
-	}
-
 	/** The held stack. */
 	public wm cb() {
 		return bK.h();

@@ -15,7 +15,6 @@ import java.util.logging.Logger;
 
 import unnamed.aaj;
 import unnamed.ab;
-import unnamed.bp;
 import unnamed.gu;
 import unnamed.hs;
 import unnamed.hz;
@@ -188,10 +187,6 @@ public class MinecraftServer implements ab {
 
 	public void a(String message) {
 		f(message);
-	}
-
-	public String a(String key, Object[] args) {
-		return String.format(bp.a().a(key), args);
 	}
 
 	public static class LogAgent {
