@@ -66,7 +66,7 @@ public class avy {
 		return bp.a().a(eduMenuKeyBindings[index].description);
 	}
 
-	// Added by the mod: false when another binding already uses the key (0, unbound, is always taken)
+	// Added by the mod: false when another binding already uses the key (0, unbound, is always accepted)
 	public boolean setEduGuiKeyBinding(int index, int keyCode) {
 		return setKeyBinding(eduMenuKeyBindings[index], keyCode);
 	}
@@ -81,7 +81,7 @@ public class avy {
 		return bp.a().a(eduCommandKeyBindings[index].description);
 	}
 
-	// Added by the mod: false when another binding already uses the key (0, unbound, is always taken)
+	// Added by the mod: false when another binding already uses the key (0, unbound, is always accepted)
 	public boolean setEduCommandKeyBinding(int index, int keyCode) {
 		return setKeyBinding(eduCommandKeyBindings[index], keyCode);
 	}

@@ -17,18 +17,23 @@ public abstract class ej {
 	public void handleAssignment(EduPacketAssignment packet) {
 	}
 
+	// Added by the mod
 	public void handleDialogMessage(EduPacketDialogMessage packet) {
 	}
 
+	// Added by the mod
 	public void handleEduStates(EduPacketEduStates packet) {
 	}
 
+	// Added by the mod
 	public void handleQuiz(EduPacketQuizMessage packet) {
 	}
 
+	// Added by the mod
 	public void handleRandomEduPacketClient(EduPacketRandomClient packet) {
 	}
 
+	// Added by the mod
 	public void handleRandomEduPacketServer(EduPacketRandomServer packet) {
 	}
 }

@@ -29,7 +29,7 @@ public class hz extends MinecraftServer {
 		return 256;
 	}
 
-	/** Runs a command for the sender (the game queues it for its loop; there is none here). */
+	/** Runs a command for the sender (the game queues it for its loop; here it runs at once). */
 	public void a(String command, ab sender) {
 		E().a(sender, command);
 	}
