@@ -25,13 +25,18 @@ public class aab implements aak {
 		this.dimension = dimension;
 	}
 
+	/** The map key of a block position. */
+	private static String key(int x, int y, int z) {
+		return x + "," + y + "," + z;
+	}
+
 	public int a(int x, int y, int z) {
-		int[] block = blocks.get(x + "," + y + "," + z);
+		int[] block = blocks.get(key(x, y, z));
 		return block == null ? 0 : block[0];
 	}
 
 	public int h(int x, int y, int z) {
-		int[] block = blocks.get(x + "," + y + "," + z);
+		int[] block = blocks.get(key(x, y, z));
 		return block == null ? 0 : block[1];
 	}
 
@@ -41,9 +46,9 @@ public class aab implements aak {
 
 	public boolean f(int x, int y, int z, int id, int meta, int flags) {
 		if (id == 0)
-			blocks.remove(x + "," + y + "," + z);
+			blocks.remove(key(x, y, z));
 		else
-			blocks.put(x + "," + y + "," + z, new int[] { id, meta });
+			blocks.put(key(x, y, z), new int[] { id, meta });
 		return true;
 	}
 
