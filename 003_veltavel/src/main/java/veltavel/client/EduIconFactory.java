@@ -13,9 +13,9 @@ import unnamed.awx;
  */
 public class EduIconFactory {
 
-    public static final String ICON_SHEET = "/gui/EduIcons.png";
-    public static final int ICON_SIZE = 20;
-    public static final int ICONS_PER_ROW = 12;
+    private static final String ICON_SHEET = "/gui/EduIcons.png";
+    private static final int ICON_SIZE = 20;
+    private static final int ICONS_PER_ROW = 12;
 
     private static Minecraft mc;
     private static awx gui;

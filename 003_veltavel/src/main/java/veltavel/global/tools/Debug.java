@@ -5,7 +5,6 @@ package veltavel.global.tools;
  */
 public class Debug {
 
-	public static final int TYPE_GENERAL = 0;
 	public static final int TYPE_SIGN = 1;
 
 	/**
