@@ -62,7 +62,7 @@ public class EduBlockSpawnMP extends apa
             return;
         }
         if (veltavel.server.EduServerSettings.getS().settingsWorldHandler.getSpawnBlockCoordinates() == null)
-        	veltavel.server.EduServerSettings.getS().settingsWorldHandler.setSpawnBlockLocation(par0, par1, par2);
+            veltavel.server.EduServerSettings.getS().settingsWorldHandler.setSpawnBlockLocation(par0, par1, par2);
 	}
 
 	@Override
