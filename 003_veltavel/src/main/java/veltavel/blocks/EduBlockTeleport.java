@@ -179,8 +179,6 @@ public class EduBlockTeleport extends akz {
             allowedTeleports.remove(removableIndex.intValue());
         }
 
-        // The list is written before the prefix removals below. Removing first would let this
-        // write put the entry line back.
         Datahandler.writeLinesFromListToFile(EduServerSettings.getS().pathMapAllowedTeleports, allowedTeleports);
         /**
          * Remove Entries
