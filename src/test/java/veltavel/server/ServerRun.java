@@ -25,7 +25,7 @@ import veltavel.global.tools.Datahandler;
  */
 public class ServerRun {
 
-	/** The dialogs answered so far: each one's title and texts. */
+	/** The dialogs answered so far: each one's title and texts, white space as single spaces. */
 	public static final List<String> seen = new CopyOnWriteArrayList<String>();
 
 	/** Deletes what earlier starts left in run/ (settings, worlds, server.properties). */
@@ -67,11 +67,11 @@ public class ServerRun {
 										String[] typedAndButton = answer.split(">", 2);
 										StringBuilder text = new StringBuilder(((JDialog) window).getTitle());
 										for (Component c : all(window))
-											if (c instanceof JLabel || c instanceof JTextComponent && !(c instanceof JTextField))
-												text.append(' ').append(c instanceof JLabel ? ((JLabel) c).getText() : ((JTextComponent) c).getText());
-											else if (c instanceof JTextField && typedAndButton.length == 2)
+											if (c instanceof JTextField && typedAndButton.length == 2)
 												((JTextField) c).setText(typedAndButton[0]);
-										seen.add(text.toString());
+											else if (!(c instanceof JTextField) && text(c) != null && (c instanceof JLabel || c instanceof JTextComponent))
+												text.append(' ').append(text(c));
+										seen.add(text.toString().replaceAll("\\s+", " "));
 										find(window, AbstractButton.class, typedAndButton[typedAndButton.length - 1]).doClick();
 										done[0] = true;
 									}

@@ -6,6 +6,7 @@ import static veltavel.server.ServerWithPlayers.*;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Desktop;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -336,8 +337,24 @@ public class ServerWindowTabsTest {
 		assertNotNull(login(new unnamed.jf(), veltavel.global.Version.getProtocolVersion(), "teacher2", true, "lesson"));
 		toggles(new String[][] { { "serverGui.storePlayersWithAlias", wizard, "store-players-with-alias" },
 				{ "serverGui.onlineMode", "server.properties", "online-mode" } });
-		// no file browser here: the failure names the folder handed to it
-		shows(new File("../worlds/tmpworld").getCanonicalPath() + "/", click("serverGui.openMapFolder", "OK"));
+	}
+
+	/**
+	 * The world folder is handed to the desktop's file browser. It is moved away for the click, so
+	 * that no browser opens, with or without one on the machine, and the desktop's refusal names the
+	 * folder it was handed.
+	 */
+	@Test
+	public void openMapFolderHandsTheWorldFolderToTheDesktop() throws Exception {
+		Assume.assumeTrue(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN));
+		click("serverGui.settings");
+		File world = new File("../worlds/tmpworld"), away = new File("../worlds/tmpworld-away");
+		assertTrue(world.renameTo(away));
+		try {
+			shows(world.getCanonicalPath() + " ", click("serverGui.openMapFolder", "OK"));
+		} finally {
+			assertTrue(away.renameTo(world));
+		}
 	}
 
 	static void nameTheMap(final String name) throws Exception {
