@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static veltavel.server.EduTestServer.*;
 
 import java.util.Arrays;
 import java.util.Random;
@@ -24,19 +23,18 @@ import veltavel.packets.EduPacketQuizMessage;
 import veltavel.packets.EduPacketRandomServer;
 import veltavel.server.EduServerHooks;
 import veltavel.server.EduServerSettings;
-import veltavel.server.EduTestServer;
+import veltavel.server.ServerWithPlayers;
 
 /**
  * The mod's blocks on a started server: the game's calls when a block is placed, activated, broken or
  * ticked, the block commands, and the walk-over hook.
  */
-public class EduBlocksTest {
+public class EduBlocksTest extends ServerWithPlayers {
 
 	static EduServerSettings settings;
 
 	@BeforeClass
-	public static void start() {
-		EduTestServer.start(null);
+	public static void readSettings() {
 		settings = EduServerSettings.getS();
 	}
 
@@ -49,10 +47,6 @@ public class EduBlocksTest {
 
 	static boolean activate(apa block, int x, int y, int z, jc by) {
 		return block.a(world, x, y, z, by, 1, 0.5F, 1F, 0.5F);
-	}
-
-	static void run(jc by, String command) {
-		server.E().a(by, command);
 	}
 
 	/** The player's position packet arrives; the player stood at the last position. */
@@ -86,8 +80,8 @@ public class EduBlocksTest {
 		place(apa.blockTeleport, 10, 64, 100, teacher, 90);
 		Datahandler.iniSet(settings.pathMapAllowedTeleports, "10.64.10", "10.64.100.0||10.64.1000.0");
 		Datahandler.iniSet(settings.pathTeleportSettings, "10.64.100_distance", "2");
-		assertTrue(activate(apa.blockTeleport, 10, 64, 10, student));
-		list = last(student, EduPacketRandomServer.class);
+		assertTrue(activate(apa.blockTeleport, 10, 64, 10, anna));
+		list = last(anna, EduPacketRandomServer.class);
 		assertFalse(list.openOptions || list.canStudentUse);
 		assertEquals("10.64.10", list.currentLocationCoordinates);
 		assertTrue(list.allTeleportLocations.contains("10.64.100=EduBlockTeleport.Station.0||"));
@@ -106,37 +100,37 @@ public class EduBlocksTest {
 	public void teleportBlockCommands() {
 		place(apa.blockTeleport, 20, 64, 20, teacher, 0);
 		place(apa.blockTeleport, 20, 64, 40, teacher, 90);
-		run(teacher, "/eduteleportblock AddToAllowedTeleports 20.64.20 20.64.40.0");
-		run(teacher, "/eduteleportblock AddToAllowedTeleports 20.64.20 20.64.400.0");
+		type(teacher, "/eduteleportblock AddToAllowedTeleports 20.64.20 20.64.40.0");
+		type(teacher, "/eduteleportblock AddToAllowedTeleports 20.64.20 20.64.400.0");
 		assertEquals("20.64.40.0||20.64.400.0", Datahandler.iniGet(settings.pathMapAllowedTeleports, "20.64.20"));
-		run(teacher, "/eduteleportblock RemoveFromAllowedTeleports 20.64.20 20.64.40.0");
+		type(teacher, "/eduteleportblock RemoveFromAllowedTeleports 20.64.20 20.64.40.0");
 		assertEquals("20.64.400.0", Datahandler.iniGet(settings.pathMapAllowedTeleports, "20.64.20"));
 
-		run(teacher, "/eduteleportblock changeteleportsettings senddistance 20 64 40 2");
+		type(teacher, "/eduteleportblock changeteleportsettings senddistance 20 64 40 2");
 		assertEquals(2, EduBlockTeleport.getTeleportDistance(20, 64, 40));
-		run(teacher, "/eduteleportblock changeteleportsettings teleportdirection 20 64 40 3");
+		type(teacher, "/eduteleportblock changeteleportsettings teleportdirection 20 64 40 3");
 		assertEquals(3, world.h(20, 64, 40));
 		assertAt(teacher, 20.5, 64, 42.5);
 		assertEquals("[edumsg] clientOpenTeleportGuiSettings 20.64.40 3 2 false", lastText(teacher));
-		run(teacher, "/eduteleportblock changeteleportsettings studentscanuse 20 64 40");
+		type(teacher, "/eduteleportblock changeteleportsettings studentscanuse 20 64 40");
 		assertTrue(EduBlockTeleport.getStudentCanUse(20, 64, 40));
 
 		teacher.u = 0;
-		run(teacher, "/eduteleportblock TeleportMeToStation 20 66 40 0");
+		type(teacher, "/eduteleportblock TeleportMeToStation 20 66 40 0");
 		assertAt(teacher, 20.5, 64, 42.5);
-		run(teacher, "/eduteleportblock TeleportMeToStation 20 66 4 0");
+		type(teacher, "/eduteleportblock TeleportMeToStation 20 66 4 0");
 		assertAt(teacher, 20.5, 64, 42.5);
 		assertEquals("\u00a7cError: Could not find teleport station at given location.", teacher.chat.get(teacher.chat.size() - 1));
 
-		run(teacher, "/eduteleportblock sendMeTeleportPacket true");
+		type(teacher, "/eduteleportblock sendMeTeleportPacket true");
 		EduPacketRandomServer list = last(teacher, EduPacketRandomServer.class);
 		assertTrue(!list.isEduTeleportLocations && list.refreshTeleportTabGui);
 		assertTrue(list.allTeleportLocations.contains("20.64.40=EduBlockTeleport.Station.0||"));
-		run(teacher, "/eduteleportblock openteleportgui 20 64 20");
+		type(teacher, "/eduteleportblock openteleportgui 20 64 20");
 		list = last(teacher, EduPacketRandomServer.class);
 		assertTrue(list.isEduTeleportLocations && !list.openOptions);
 		assertEquals("20.64.20", list.currentLocationCoordinates);
-		run(teacher, "/eduteleportblock openTeleportGuiSettings 20 64 20");
+		type(teacher, "/eduteleportblock openTeleportGuiSettings 20 64 20");
 		assertEquals("[edumsg] clientOpenTeleportGuiSettings 20.64.20 2 3 false", lastText(teacher));
 	}
 
@@ -144,14 +138,14 @@ public class EduBlocksTest {
 	public void walkingOntoTeleportWithOneTarget() {
 		place(apa.blockTeleport, 30, 64, 30, teacher, 0);
 		place(apa.blockTeleport, 30, 64, 60, teacher, 270);
-		run(teacher, "/eduteleportblock AddToAllowedTeleports 30.64.30 30.64.60.0");
-		walk(student, 30.5, 65, 30.5);
-		assertAt(student, 27.5, 64, 60.5);
+		type(teacher, "/eduteleportblock AddToAllowedTeleports 30.64.30 30.64.60.0");
+		walk(anna, 30.5, 65, 30.5);
+		assertAt(anna, 27.5, 64, 60.5);
 
-		run(teacher, "/eduteleportblock AddToAllowedTeleports 30.64.30 30.64.90.0");
-		student.u = 30.5;
-		walk(student, 30.5, 65, 30.5);
-		assertAt(student, 30.5, 64, 60.5);
+		type(teacher, "/eduteleportblock AddToAllowedTeleports 30.64.30 30.64.90.0");
+		anna.u = 30.5;
+		walk(anna, 30.5, 65, 30.5);
+		assertAt(anna, 30.5, 64, 60.5);
 	}
 
 	/** Where a block of each direction sends a player, 2 blocks away; teleport blocks keep y, dialog blocks add 1. */
@@ -196,31 +190,31 @@ public class EduBlocksTest {
 		assertEquals(0, EduBlockDialogMessage.getTeleportDistance(50, 64, 50));
 		EduPacketDialogMessage page = last(teacher, EduPacketDialogMessage.class);
 		assertEquals(Arrays.asList("", "50.64.50", 0, 1, false), Arrays.asList(page.message, page.location, page.currentPage, page.maxPages, page.canStudentUse));
-		place(apa.blockDialogMessage, 50, 64, 70, student, 0);
+		place(apa.blockDialogMessage, 50, 64, 70, anna, 0);
 		assertTrue(EduBlockDialogMessage.getIsWikiBlock(50, 64, 70));
 
 		Datahandler.appendLineToFile(settings.pathMapNoteLocationsFile, "50.64.50=second page");
 		Datahandler.appendLineToFile(settings.pathMapNoteLocationsFile, "50.64.500=other block");
-		assertTrue(activate(apa.blockDialogMessage, 50, 64, 50, student));
-		assertEquals(2, last(student, EduPacketDialogMessage.class).maxPages);
+		assertTrue(activate(apa.blockDialogMessage, 50, 64, 50, anna));
+		assertEquals(2, last(anna, EduPacketDialogMessage.class).maxPages);
 
-		run(teacher, "/edudialogblock toggledialogboxsettings sendDistance 50 64 50 2");
+		type(teacher, "/edudialogblock toggledialogboxsettings sendDistance 50 64 50 2");
 		assertEquals(2, EduBlockDialogMessage.getTeleportDistance(50, 64, 50));
-		run(teacher, "/edudialogblock toggledialogboxsettings teleportdirection 50 64 50 4");
+		type(teacher, "/edudialogblock toggledialogboxsettings teleportdirection 50 64 50 4");
 		assertEquals(4, world.h(50, 64, 50));
 		assertAt(teacher, 52.5, 65, 50.5);
 		assertEquals("[edumsg] clientOpenDialogGuiSettings 50.64.50 4 2 false", lastText(teacher));
-		run(teacher, "/edudialogblock toggledialogboxsettings togglewikiblock 50 64 50");
-		run(teacher, "/edudialogblock openDialogGuiSettings 50 64 50");
+		type(teacher, "/edudialogblock toggledialogboxsettings togglewikiblock 50 64 50");
+		type(teacher, "/edudialogblock openDialogGuiSettings 50 64 50");
 		assertEquals("[edumsg] clientOpenDialogGuiSettings 50.64.50 4 2 true", lastText(teacher));
 		teacher.a.sent.clear();
-		run(teacher, "/edudialogblock opendialoggui 50 64 50");
+		type(teacher, "/edudialogblock opendialoggui 50 64 50");
 		assertTrue(last(teacher, EduPacketDialogMessage.class).canStudentUse);
 
-		student.a.sent.clear();
-		walk(student, 50.5, 66, 50.5);
-		assertAt(student, 52.5, 65, 50.5);
-		assertEquals("50.64.50", last(student, EduPacketDialogMessage.class).location);
+		anna.a.sent.clear();
+		walk(anna, 50.5, 66, 50.5);
+		assertAt(anna, 52.5, 65, 50.5);
+		assertEquals("50.64.50", last(anna, EduPacketDialogMessage.class).location);
 
 		world.c(50, 64, 50, 0);
 		apa.blockDialogMessage.a(world, 50, 64, 50, apa.blockDialogMessage.cz, 4);
@@ -232,22 +226,22 @@ public class EduBlocksTest {
 	public void quizBlock() {
 		place(apa.blockQuiz, 70, 64, 70, teacher, 0);
 		assertEquals("", Datahandler.iniGet(settings.pathMapQuestionLocationsFile, "70.64.70"));
-		activate(apa.blockQuiz, 70, 64, 70, student);
-		EduPacketQuizMessage quiz = last(student, EduPacketQuizMessage.class);
+		activate(apa.blockQuiz, 70, 64, 70, anna);
+		EduPacketQuizMessage quiz = last(anna, EduPacketQuizMessage.class);
 		assertEquals(Arrays.asList("", "70.64.70"), Arrays.asList(quiz.questionID, quiz.location));
 
 		Datahandler.iniSet(settings.pathMapQuestionLocationsFile, "70.64.70", "2,River,Longest?,0,nile,,,,,");
 		Datahandler.iniSet(settings.pathMapQuestionLocationsFile, "70.64.71", "1,Capital,Which;c; city?,0,paris,,,,,");
 		Datahandler.iniSet(settings.pathMapQuestionLocationsFile, "70.64.72", "3,Sky,Colour?,2,blue,#green,,,,");
-		activate(apa.blockQuiz, 70, 64, 71, student);
-		quiz = last(student, EduPacketQuizMessage.class);
+		activate(apa.blockQuiz, 70, 64, 71, anna);
+		quiz = last(anna, EduPacketQuizMessage.class);
 		assertEquals(Arrays.asList("1", "Capital", "Which, city?", "0", "paris"),
 				Arrays.asList(quiz.questionID, quiz.questionTitle, quiz.questionText, quiz.questionNumAnswers, quiz.questionAnswer1));
-		activate(apa.blockQuiz, 70, 64, 72, student);
-		quiz = last(student, EduPacketQuizMessage.class);
+		activate(apa.blockQuiz, 70, 64, 72, anna);
+		quiz = last(anna, EduPacketQuizMessage.class);
 		assertEquals(Arrays.asList("blue", "#green", ""), Arrays.asList(quiz.questionAnswer1, quiz.questionAnswer2, quiz.questionAnswer3));
-		assertTrue(activate(apa.blockQuiz, 70, 64, 79, student));
-		assertTrue(student.chat.get(student.chat.size() - 1).startsWith("Did you remove the block data file by hand?"));
+		assertTrue(activate(apa.blockQuiz, 70, 64, 79, anna));
+		assertTrue(anna.chat.get(anna.chat.size() - 1).startsWith("Did you remove the block data file by hand?"));
 
 		world.b(70, 64, 70, 8, 2);
 		assertEquals(Arrays.asList(8, 1), Arrays.asList(apa.blockQuiz.b(world, 70, 64, 70, 0), apa.blockQuiz.c(world, 70, 64, 70, 0)));

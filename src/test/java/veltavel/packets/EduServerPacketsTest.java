@@ -3,7 +3,7 @@ package veltavel.packets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static veltavel.server.EduTestServer.*;
+import static veltavel.server.ServerWithPlayers.*;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +19,7 @@ import veltavel.global.tools.Datahandler;
 import veltavel.server.EduServerHooks;
 import veltavel.server.EduServerSettings;
 import veltavel.server.EduServerSignHelper;
-import veltavel.server.EduTestServer;
+import veltavel.server.ServerRun;
 
 /**
  * What the clients send arriving at the server's handler of each player: the mod's packets and sign
@@ -30,9 +30,11 @@ public class EduServerPacketsTest {
 	static EduServerSettings settings;
 
 	@BeforeClass
-	public static void start() {
-		EduTestServer.start("../worlds/tmpworld/VeltaVel/signLocations_en.ini", "300.64.300_0=Old", "300.64.300_1=", "300.64.300_2=",
-				"300.64.300_3=", "300.64.300_b=true");
+	public static void startWithASign() throws Exception {
+		ServerRun.emptyRunFolder();
+		ServerRun.write("../worlds/tmpworld/VeltaVel/signLocations_en.ini",
+				"300.64.300_0=Old\n300.64.300_1=\n300.64.300_2=\n300.64.300_3=\n300.64.300_b=true\n");
+		start("nogui");
 		settings = EduServerSettings.getS();
 	}
 
@@ -41,7 +43,7 @@ public class EduServerPacketsTest {
 		new EduPacketAssignment("Castle", "Build a castle").a(teacher.a);
 		assertEquals("Castle", settings.settingsWorldHandler.getAssignmentTitle());
 		assertEquals("Build a castle", settings.settingsWorldHandler.getAssignmentDescription());
-		EduPacketAssignment sent = last(student, EduPacketAssignment.class);
+		EduPacketAssignment sent = last(anna, EduPacketAssignment.class);
 		assertEquals(Arrays.asList("Castle", "Build a castle"), Arrays.asList(sent.assignmentTitle, sent.assignmentDescription));
 	}
 
@@ -50,22 +52,22 @@ public class EduServerPacketsTest {
 		String notes = settings.pathMapNoteLocationsFile;
 		Datahandler.appendLineToFile(notes, "5.64.5=");
 		Datahandler.appendLineToFile(notes, "5.64.50=other block");
-		new EduPacketDialogMessage("first", "5.64.5", 0, 1).a(student.a);
-		new EduPacketDialogMessage("second", "5.64.5", 1, 1).a(student.a);
-		new EduPacketDialogMessage("third", "5.64.5", 2, 2).a(student.a);
-		new EduPacketDialogMessage("first again", "5.64.5", 0, 3).a(student.a);
+		new EduPacketDialogMessage("first", "5.64.5", 0, 1).a(anna.a);
+		new EduPacketDialogMessage("second", "5.64.5", 1, 1).a(anna.a);
+		new EduPacketDialogMessage("third", "5.64.5", 2, 2).a(anna.a);
+		new EduPacketDialogMessage("first again", "5.64.5", 0, 3).a(anna.a);
 		assertEquals(Arrays.asList("5.64.5=first again", "5.64.5=second", "5.64.5=third", "5.64.50=other block"),
 				Datahandler.readLinesFromFileToList(notes));
 
-		new EduPacketDialogMessage("5.64.5", 1, true).a(student.a);
-		EduPacketDialogMessage page = last(student, EduPacketDialogMessage.class);
+		new EduPacketDialogMessage("5.64.5", 1, true).a(anna.a);
+		EduPacketDialogMessage page = last(anna, EduPacketDialogMessage.class);
 		assertEquals(Arrays.asList("second", "5.64.5", 1, 3, true), Arrays.asList(page.message, page.location, page.currentPage, page.maxPages, page.canStudentUse));
-		new EduPacketDialogMessage("5.64.5", 3, true).a(student.a);
-		page = last(student, EduPacketDialogMessage.class);
+		new EduPacketDialogMessage("5.64.5", 3, true).a(anna.a);
+		page = last(anna, EduPacketDialogMessage.class);
 		assertEquals(Arrays.asList("", 3, 4), Arrays.asList(page.message, page.currentPage, page.maxPages));
 
-		EduBlockDialogMessage.openDialogGUI(student, 5, 64, 5);
-		page = last(student, EduPacketDialogMessage.class);
+		EduBlockDialogMessage.openDialogGUI(anna, 5, 64, 5);
+		page = last(anna, EduPacketDialogMessage.class);
 		assertEquals(Arrays.asList("first again", 0, 3), Arrays.asList(page.message, page.currentPage, page.maxPages));
 	}
 
@@ -76,14 +78,14 @@ public class EduServerPacketsTest {
 		Datahandler.iniSet(questions, "80.64.81", "2,Sky,Colour?,2,blue,#green,,,,");
 		new EduPacketQuizMessage("1", "Capital", "Which, city?", "0", "paris", "", "", "", "", "80.64.80").a(teacher.a);
 		assertEquals("1,Capital,Which;c; city?,0,paris,,,,,", Datahandler.iniGet(questions, "80.64.80"));
-		apa.blockQuiz.a(world, 80, 64, 80, student, 1, 0.5F, 1F, 0.5F);
-		EduPacketQuizMessage quiz = last(student, EduPacketQuizMessage.class);
+		apa.blockQuiz.a(world, 80, 64, 80, anna, 1, 0.5F, 1F, 0.5F);
+		EduPacketQuizMessage quiz = last(anna, EduPacketQuizMessage.class);
 		assertEquals(Arrays.asList("1", "Which, city?", "paris"), Arrays.asList(quiz.questionID, quiz.questionText, quiz.questionAnswer1));
 
-		new EduPacketQuizMessage("1", "-1", "student", "paris", "true", "", "", "", "", "80.64.80").a(student.a);
-		assertEquals(Arrays.asList("1,student,paris,true,80.64.80"), Datahandler.readLinesFromFileToList(settings.pathQuizzesDatabase));
-		assertEquals("\u00a77student answered question 1 at 80.64.80: paris (true)", teacher.chat.get(teacher.chat.size() - 1));
-		assertFalse(student.chat.contains("\u00a77student answered question 1 at 80.64.80: paris (true)"));
+		new EduPacketQuizMessage("1", "-1", "anna", "paris", "true", "", "", "", "", "80.64.80").a(anna.a);
+		assertEquals(Arrays.asList("1,anna,paris,true,80.64.80"), Datahandler.readLinesFromFileToList(settings.pathQuizzesDatabase));
+		assertEquals("\u00a77anna answered question 1 at 80.64.80: paris (true)", teacher.chat.get(teacher.chat.size() - 1));
+		assertFalse(anna.chat.contains("\u00a77anna answered question 1 at 80.64.80: paris (true)"));
 
 		new EduPacketQuizMessage("1", ";deleted;", "teacher", "", "", "", "", "", "", "80.64.80").a(teacher.a);
 		assertEquals("", Datahandler.iniGet(questions, "80.64.80"));
@@ -96,17 +98,17 @@ public class EduServerPacketsTest {
 		packet.isEduTeleportLocations = true;
 		packet.currentLocationCoordinates = "7.64.7";
 		packet.currentLocationName = "Cave.0";
-		packet.a(student.a);
+		packet.a(anna.a);
 		assertEquals("Cave.0", Datahandler.iniGet(settings.pathMapTeleportLocationsFile, "7.64.7"));
 
 		packet = new EduPacketRandomClient();
 		packet.handleFreeFlyModePacket = true;
 		packet.freeMode = true;
-		packet.a(student.a);
-		assertTrue(student.playerabilities.isInFreeFly);
+		packet.a(anna.a);
+		assertTrue(anna.playerabilities.isInFreeFly);
 		packet.freeMode = false;
-		packet.a(student.a);
-		assertFalse(student.playerabilities.isInFreeFly);
+		packet.a(anna.a);
+		assertFalse(anna.playerabilities.isInFreeFly);
 	}
 
 	/** Signs load at start, a sign update keeps text and size, the data is written at stop, a broken sign is dropped. */
@@ -118,7 +120,7 @@ public class EduServerPacketsTest {
 		world.c(301, 64, 300, apa.aH.cz);
 		fj update = new fj(301, 64, 300, new String[] { "a", "b", "c", "d" });
 		update.bigSign = true;
-		update.a(student.a);
+		update.a(anna.a);
 		EduServerHooks.getS().minecraftserver_centerServerStopped();
 		List<String> lines = Datahandler.readLinesFromFileToList(settings.pathMapSignLocationsFile);
 		assertTrue(lines.containsAll(Arrays.asList("301.64.300_0=a", "301.64.300_3=d", "301.64.300_b=true", "300.64.300_0=Old")));
@@ -128,8 +130,8 @@ public class EduServerPacketsTest {
 		dig.a = 301;
 		dig.b = 64;
 		dig.c = 300;
-		assertFalse(EduServerHooks.getS().netserverhandler_preHandleBlockDig(dig, student));
-		fj back = last(student, fj.class);
+		assertFalse(EduServerHooks.getS().netserverhandler_preHandleBlockDig(dig, anna));
+		fj back = last(anna, fj.class);
 		assertEquals(Arrays.asList("a", "b", "c", "d"), Arrays.asList(back.d));
 		assertTrue(back.bigSign);
 

@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import unnamed.aaj;
 import unnamed.dp;
-import unnamed.iz;
 import unnamed.jc;
 import unnamed.mp;
 import unnamed.qh;
@@ -18,7 +17,6 @@ import unnamed.rh;
 import unnamed.rw;
 import unnamed.sm;
 import unnamed.wm;
-import veltavel.global.tools.Datahandler;
 import veltavel.packets.EduPacketEduStates;
 import veltavel.packets.EduPacketFreezePlayer;
 
@@ -35,10 +33,6 @@ public class EduCommandsTest extends ServerWithPlayers {
 			{ "freezeAllStudents", "students-freezed", "all" }, { "studentsCanTeleport", "students-can-teleport-to-spawn", "ops" },
 			{ "studentsCanUnstuck", "students-can-teleport-to-surface", "ops" }, { "desertification", "desertification", "ops" },
 			{ "tropification", "tropification", "ops" } };
-
-	static String setting(String key) {
-		return Datahandler.iniGet(EduServerSettings.getS().pathMapEduSettings, key);
-	}
 
 	@Test
 	public void togglesFlipTheirKeyAndTellWhoTheCodeSays() throws Exception {
@@ -58,7 +52,6 @@ public class EduCommandsTest extends ServerWithPlayers {
 		assertEquals(1, state.toByteArray()[0]);
 
 		// monsters and animals were switched on above; switching them off removes them from the world
-		iz world = server.getWorldManager(0);
 		mp monster = new rw(world), cow = new sm(world), chicken = new qh(world), item = new rh(world, 0, 0, 0, new wm(1, 1, 0));
 		for (mp entity : new mp[] { monster, cow, chicken, item })
 			world.d(entity);
@@ -96,8 +89,8 @@ public class EduCommandsTest extends ServerWithPlayers {
 		assertEquals("difficulty_hard", setting("difficulty"));
 		assertEquals("DifficultyChangedTo difficulty_hard.", lastLine(anna.chat));
 
-		rh item = new rh(server.getWorldManager(0), 0, 0, 0, new wm(1, 1, 0));
-		server.getWorldManager(0).d(item);
+		rh item = new rh(world, 0, 0, 0, new wm(1, 1, 0));
+		world.d(item);
 		type(teacher, "/educommand removeallitems");
 		assertTrue(item.M);
 

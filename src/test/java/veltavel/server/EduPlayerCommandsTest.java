@@ -13,7 +13,6 @@ import unnamed.dk;
 import unnamed.el;
 import unnamed.ep;
 import unnamed.fp;
-import unnamed.iz;
 import unnamed.jc;
 import unnamed.rh;
 import unnamed.t;
@@ -35,14 +34,13 @@ public class EduPlayerCommandsTest extends ServerWithPlayers {
 
 	@Test
 	public void teleports() {
-		server.getWorldManager(0).t.spawn = new t(10, 70, -4);
+		world.t.spawn = new t(10, 70, -4);
 		type(anna, "/eduteleport TeleportMeTo 5 80 6");
 		assertAt(anna, 0, 5, 80, 6);
 		type(anna, "/eduteleport TeleportMeToSpawn");
 		assertAt(anna, 0, 10.5, 70, -3.5);
 
 		// buried in a block of stone whose top is y=20: two blocks above the surface
-		iz world = server.getWorldManager(0);
 		for (int x = -5; x <= 5; x++)
 			for (int y = 5; y <= 20; y++)
 				for (int z = -5; z <= 5; z++)
@@ -79,7 +77,6 @@ public class EduPlayerCommandsTest extends ServerWithPlayers {
 		type(teacher, "/edubuild digamount 3");
 		assertEquals("EduPlayerAbilities.digAmountSet 3", lastLine(teacher.chat));
 
-		iz world = server.getWorldManager(0);
 		for (int x = 20; x < 25; x++)
 			world.f(x, 64, 0, 1, 2, 3);
 		el dig = new el();
@@ -160,7 +157,6 @@ public class EduPlayerCommandsTest extends ServerWithPlayers {
 
 	@Test
 	public void worldEditThroughTheModsAdapters() {
-		iz world = server.getWorldManager(0);
 		at(teacher, 40.5, 64, 40.5);
 		type(teacher, "//pos1");
 		at(teacher, 42.5, 65, 41.5);

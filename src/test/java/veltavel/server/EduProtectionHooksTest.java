@@ -3,7 +3,7 @@ package veltavel.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static veltavel.server.EduTestServer.*;
+import static veltavel.server.ServerWithPlayers.*;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,8 +30,10 @@ public class EduProtectionHooksTest {
 	static EduServerHooks hooks = EduServerHooks.getS();
 
 	@BeforeClass
-	public static void start() {
-		EduTestServer.start("../worlds/tmpworld/VeltaVel/tips_en.txt", "Tip one", "Tip two");
+	public static void startWithTips() throws Exception {
+		ServerRun.emptyRunFolder();
+		ServerRun.write("../worlds/tmpworld/VeltaVel/tips_en.txt", "Tip one\nTip two\n");
+		start("nogui");
 	}
 
 	static boolean dig(jc player, int x, int y, int z) {
@@ -42,10 +44,6 @@ public class EduProtectionHooksTest {
 		return hooks.netserverhandler_preHandleBlockDig(packet, player);
 	}
 
-	static String lastChat(jc player) {
-		return player.chat.get(player.chat.size() - 1);
-	}
-
 	@Test
 	public void flyingIntoBorderColumn() {
 		world.c(200, 10, 200, apa.blockBorder.cz);
@@ -53,10 +51,10 @@ public class EduProtectionHooksTest {
 		packet.a = 200.5;
 		packet.b = 70;
 		packet.c = 200.5;
-		student.u = teacher.u = 200.5;
-		hooks.netserverhandler_preHandleFlying(packet, student, 198.5, 70, 200.5);
-		assertEquals(Arrays.asList(198.5, 70.0, 200.5), Arrays.asList(student.u, student.v, student.w));
-		assertEquals("NetServerHandler.YouCantGoThere", lastChat(student));
+		anna.u = teacher.u = 200.5;
+		hooks.netserverhandler_preHandleFlying(packet, anna, 198.5, 70, 200.5);
+		assertEquals(Arrays.asList(198.5, 70.0, 200.5), Arrays.asList(anna.u, anna.v, anna.w));
+		assertEquals("NetServerHandler.YouCantGoThere", lastLine(anna.chat));
 		hooks.netserverhandler_preHandleFlying(packet, teacher, 198.5, 70, 200.5);
 		assertEquals(200.5, teacher.u, 0);
 	}
@@ -69,20 +67,20 @@ public class EduProtectionHooksTest {
 		world.c(210, 62, 212, apa.blockBuildAllow.cz);
 		world.c(210, 100, 213, apa.blockBorder.cz);
 		world.c(210, 60, 214, apa.blockBuildAllow.cz);
-		assertTrue(dig(student, 210, 64, 210));
-		assertFalse(dig(student, 210, 64, 211));
-		assertEquals("NetServerHandler.CannotDig", lastChat(student));
-		assertTrue(student.a.sent.get(student.a.sent.size() - 1) instanceof fp);
-		assertTrue(dig(student, 210, 59, 211));
-		assertFalse(dig(student, 210, 60, 211));
-		assertTrue(dig(student, 210, 64, 212));
-		assertFalse(dig(student, 210, 64, 213));
+		assertTrue(dig(anna, 210, 64, 210));
+		assertFalse(dig(anna, 210, 64, 211));
+		assertEquals("NetServerHandler.CannotDig", lastLine(anna.chat));
+		assertTrue(anna.a.sent.get(anna.a.sent.size() - 1) instanceof fp);
+		assertTrue(dig(anna, 210, 59, 211));
+		assertFalse(dig(anna, 210, 60, 211));
+		assertTrue(dig(anna, 210, 64, 212));
+		assertFalse(dig(anna, 210, 64, 213));
 		assertTrue(dig(teacher, 210, 64, 213));
 
 		EduServerSettings.getS().settingsWorldHandler.setWorldStudentBuildDisabled(true);
 		try {
-			assertFalse(dig(student, 210, 64, 210));
-			assertTrue(dig(student, 210, 64, 214));
+			assertFalse(dig(anna, 210, 64, 210));
+			assertTrue(dig(anna, 210, 64, 214));
 			assertTrue(dig(teacher, 210, 64, 210));
 		} finally {
 			EduServerSettings.getS().settingsWorldHandler.setWorldStudentBuildDisabled(false);
@@ -92,26 +90,26 @@ public class EduProtectionHooksTest {
 	@Test
 	public void mountingAcrossBorder() {
 		world.c(230, 64, 235, apa.blockBorder.cz);
-		student.u = teacher.u = 230.5;
-		student.w = teacher.w = 230.5;
+		anna.u = teacher.u = 230.5;
+		anna.w = teacher.w = 230.5;
 		mp cart = new mp(world);
 		cart.u = 230.5;
 		cart.w = 240.5;
-		assertFalse(hooks.entity_preHandleMount(student, cart));
+		assertFalse(hooks.entity_preHandleMount(anna, cart));
 		assertTrue(hooks.entity_preHandleMount(teacher, cart));
 		cart.u = 240.5;
 		cart.w = 230.5;
-		assertTrue(hooks.entity_preHandleMount(student, cart));
+		assertTrue(hooks.entity_preHandleMount(anna, cart));
 	}
 
 	@Test
 	public void hitsOnMinecartsAndPaintings() {
 		world.c(240, 100, 240, apa.blockBorder.cz);
-		assertFalse(hooks.entityminecart_preOnHit(new mg(student), 240.5, 64, 240.5));
+		assertFalse(hooks.entityminecart_preOnHit(new mg(anna), 240.5, 64, 240.5));
 		assertTrue(hooks.entityminecart_preOnHit(new mg(teacher), 240.5, 64, 240.5));
-		assertTrue(hooks.entityminecart_preOnHit(new mg(student), 241.5, 64, 240.5));
-		assertFalse(hooks.entityhanging_preOnHit(new mg(student), 240, 64, 240));
-		assertTrue(hooks.entityhanging_preOnHit(new mg(student), 241, 64, 240));
+		assertTrue(hooks.entityminecart_preOnHit(new mg(anna), 241.5, 64, 240.5));
+		assertFalse(hooks.entityhanging_preOnHit(new mg(anna), 240, 64, 240));
+		assertTrue(hooks.entityhanging_preOnHit(new mg(anna), 241, 64, 240));
 	}
 
 	@Test
@@ -129,10 +127,10 @@ public class EduProtectionHooksTest {
 
 	@Test
 	public void sendTipCyclesTheTipsFile() {
-		int before = student.chat.size();
+		int before = anna.chat.size();
 		for (int i = 0; i < 3; i++)
 			EduServerSettings.edumsghandler.sendTip();
-		assertEquals(Arrays.asList("Tip one", "Tip two", "Tip one"), student.chat.subList(before, before + 3));
+		assertEquals(Arrays.asList("Tip one", "Tip two", "Tip one"), anna.chat.subList(before, before + 3));
 	}
 
 	@Test

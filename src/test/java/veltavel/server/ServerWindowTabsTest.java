@@ -57,6 +57,7 @@ public class ServerWindowTabsTest {
 	@BeforeClass
 	public static void startWithWindow() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		ServerRun.emptyRunFolder();
 		start();
 		gui = ServerGUI.getServerGUI;
 		// A block of the game with sub-blocks (wool of three colours) and the names of the game's language file
@@ -80,10 +81,6 @@ public class ServerWindowTabsTest {
 				return bp.a().a("tile.cloth." + colours[stack.k()] + ".name");
 			}
 		};
-	}
-
-	static String setting(String key) {
-		return Datahandler.iniGet(EduServerSettings.getS().pathMapEduSettings, key);
 	}
 
 	static <T> T onEdt(Callable<T> call) throws Exception {
@@ -181,7 +178,7 @@ public class ServerWindowTabsTest {
 	@Test
 	public void generalTab() throws Exception {
 		click("serverGui.general");
-		server.getWorldManager(0).t.spawn = new t(10, 70, -4);
+		world.t.spawn = new t(10, 70, -4);
 		shows("serverGui.confirmTeleportAllBackToSpawn", click("serverGui.teleportAllToSpawn", "No"));
 		assertNotEquals(10.5, anna.u, 0);
 		click("serverGui.teleportAllToSpawn", "Yes");
@@ -284,10 +281,6 @@ public class ServerWindowTabsTest {
 		assertEquals(" false 0", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
 	}
 
-	static <T> T last(List<T> list) {
-		return list.get(list.size() - 1);
-	}
-
 	@Test
 	public void assignmentTab() throws Exception {
 		click("serverGui.assignment");
@@ -301,12 +294,12 @@ public class ServerWindowTabsTest {
 		assertEquals("Bridges", setting("assignment-title"));
 		assertEquals("Build one over the river", setting("assignment-description"));
 		for (jc player : new jc[] { teacher, anna, ben }) {
-			EduPacketAssignment sent = last(sent(player, EduPacketAssignment.class));
+			EduPacketAssignment sent = last(player, EduPacketAssignment.class);
 			assertEquals("Bridges|Build one over the river", sent.assignmentTitle + "|" + sent.assignmentDescription);
 		}
 		shows("serverGui.assignmentClearSucces", click("serverGui.clearAssignment", "OK"));
 		assertEquals("", setting("assignment-title") + setting("assignment-description"));
-		EduPacketAssignment sent = last(sent(anna, EduPacketAssignment.class));
+		EduPacketAssignment sent = last(anna, EduPacketAssignment.class);
 		assertEquals("|", sent.assignmentTitle + "|" + sent.assignmentDescription);
 		assertEquals("", onEdt(() -> inTab(JTextField.class, 0).getText()));
 	}
