@@ -1,5 +1,8 @@
 package veltavel.server;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -8,6 +11,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -16,12 +21,14 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import unnamed.ServerGUI;
 import veltavel.global.tools.Datahandler;
 
 /**
  * What the server tests share: an empty run folder (the tests run in run/server), the files a user
- * puts there, waiting for a result, the components of a window, and a user who answers the
- * dialogs the server shows, one after another, from another thread.
+ * puts there, waiting for a result, the components of a window, clicks on the server window's
+ * buttons, and a user who answers the dialogs the server shows, one after another, from another
+ * thread.
  */
 public class ServerRun {
 
@@ -40,6 +47,32 @@ public class ServerRun {
 		File file = new File(path).getAbsoluteFile();
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), text.getBytes("UTF-8"));
+	}
+
+	/** Runs the call on the event thread and waits up to 20 s for its answer. */
+	public static <T> T onEdt(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(call);
+		SwingUtilities.invokeLater(task);
+		return task.get(20, TimeUnit.SECONDS);
+	}
+
+	/** The server window's button of that text (a tab's button may carry the mark " >>"). */
+	public static AbstractButton button(String text) {
+		AbstractButton button = find(ServerGUI.getServerGUI, AbstractButton.class, text);
+		assertNotNull(text, button);
+		return button;
+	}
+
+	/** Clicks the window's button and answers the dialogs it opens in turn (as answer does); their texts. */
+	public static String click(final String text, String... answers) throws Exception {
+		int before = seen.size();
+		answer(answers);
+		onEdt(() -> {
+			button(text).doClick();
+			return null;
+		});
+		assertEquals("dialogs answered after " + text, before + answers.length, seen.size());
+		return seen.subList(before, seen.size()).toString();
 	}
 
 	/** Waits up to 20 s for the condition. */

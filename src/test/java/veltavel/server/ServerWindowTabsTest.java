@@ -1,6 +1,9 @@
 package veltavel.server;
 
 import static org.junit.Assert.*;
+import static veltavel.server.ServerRun.button;
+import static veltavel.server.ServerRun.click;
+import static veltavel.server.ServerRun.onEdt;
 import static veltavel.server.ServerWithPlayers.*;
 
 import java.awt.BorderLayout;
@@ -14,17 +17,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
-import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Assume;
@@ -83,12 +81,6 @@ public class ServerWindowTabsTest {
 		};
 	}
 
-	static <T> T onEdt(Callable<T> call) throws Exception {
-		FutureTask<T> task = new FutureTask<T>(call);
-		SwingUtilities.invokeLater(task);
-		return task.get(20, TimeUnit.SECONDS);
-	}
-
 	/** The components of a kind, shown in all windows (the suggestion popup is one of them). */
 	static <T extends Component> List<T> shown(Class<T> type) {
 		List<T> found = new ArrayList<T>();
@@ -97,13 +89,6 @@ public class ServerWindowTabsTest {
 				if (type.isInstance(component) && component.isShowing())
 					found.add(type.cast(component));
 		return found;
-	}
-
-	/** The window's button of that text (a tab's button may carry the mark " >>"). */
-	static AbstractButton button(String text) {
-		AbstractButton button = ServerRun.find(gui, AbstractButton.class, text);
-		assertNotNull(text, button);
-		return button;
 	}
 
 	/** The open tab of the window. */
@@ -117,18 +102,6 @@ public class ServerWindowTabsTest {
 			if (type.isInstance(component))
 				found.add(type.cast(component));
 		return found.get(index);
-	}
-
-	/** Clicks the button and answers the dialogs it opens in turn (as ServerRun.answer); their texts. */
-	static String click(final String text, String... answers) throws Exception {
-		int seen = ServerRun.seen.size();
-		ServerRun.answer(answers);
-		onEdt(() -> {
-			button(text).doClick();
-			return null;
-		});
-		assertEquals("dialogs answered after " + text, seen + answers.length, ServerRun.seen.size());
-		return ServerRun.seen.subList(seen, ServerRun.seen.size()).toString();
 	}
 
 	static void shows(String text, String shown) {

@@ -3,6 +3,7 @@ package veltavel.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static veltavel.server.ServerRun.click;
 
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
@@ -13,7 +14,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.AbstractButton;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -80,7 +80,7 @@ public class ServerWindowTest {
 				{ "serverGui.serverInformation", "Server Information" }, { "serverGui.worldInformation", "World Information" } }) {
 			click(tab[0]);
 			assertTrue(tab[1], ServerRun.find(gui, JPanel.class, tab[1]) != null);
-			assertEquals(tab[0] + " >>", ServerRun.find(gui, AbstractButton.class, tab[0]).getText());
+			assertEquals(tab[0] + " >>", ServerRun.button(tab[0]).getText());
 			if (tab[1].equals("Server Information"))
 				assertTrue(texts().contains("serverGui.infotext1 <b>10.0.0.5:25570</b>"));
 		}
@@ -106,16 +106,15 @@ public class ServerWindowTest {
 		assertTrue(ServerRun.waitFor(() -> log.getText().contains("consoleCommandHandler.couldNotFindPlayerAlias bob")));
 
 		// Cancel keeps the server running, from the button and from the window's close button
-		ServerRun.answer("serverGui.cancel", "serverGui.cancel");
-		click("serverGui.stopServer");
+		click("serverGui.stopServer", "serverGui.cancel");
+		ServerRun.answer("serverGui.cancel");
 		SwingUtilities.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 		Thread.sleep(500);
 		assertTrue(loop.isAlive() && frame.isShowing());
 		assertEquals(6, ServerRun.seen.size());
 
 		// returning to the server tool stops the server, then starts the tool from the parent folder
-		ServerRun.answer("serverGui.returnServertool");
-		click("serverGui.stopServer");
+		click("serverGui.stopServer", "serverGui.returnServertool");
 		loop.join(20000);
 		assertTrue(server.ac());
 		assertTrue(ServerRun.waitFor(() -> new File("../ran.txt").exists()));
@@ -144,10 +143,6 @@ public class ServerWindowTest {
 			}).start();
 			MinecraftServer.main(new String[0]);
 		}
-	}
-
-	private void click(String text) throws Exception {
-		SwingUtilities.invokeAndWait(ServerRun.find(gui, AbstractButton.class, text)::doClick);
 	}
 
 	/** The texts of the window's HTML panes and labels, without their markup's line breaks. */
