@@ -4,13 +4,13 @@
 package veltavel.client;
 
 import static org.junit.Assert.*;
-import static veltavel.client.EduAdminGuiTest.labels;
-import static veltavel.client.EduAdminGuiTest.list;
+import static veltavel.client.ClientRun.labels;
+import static veltavel.client.ClientRun.list;
+import static veltavel.client.ClientRun.message;
+import static veltavel.client.ClientRun.sentLines;
 
 import java.awt.GraphicsEnvironment;
 import java.io.File;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,11 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
-import unnamed.aab;
 import unnamed.aqm;
 import unnamed.awg;
-import unnamed.axr;
-import unnamed.bdw;
 import unnamed.cw;
 import unnamed.ei;
 import unnamed.fj;
@@ -41,45 +38,34 @@ public class BlockScreensTest {
 	private static String library;
 
 	@BeforeClass
-	public static void startClient() {
-		new File("../client").mkdirs();
-		mc = Minecraft.startClient(new String[] { "../client" });
+	public static void startClient() throws Exception {
+		ClientRun.emptyRunFolder();
+		mc = ClientRun.start();
 		library = EduClientSettings.getS().pathMapQuestionLocationsFile;
 	}
 
 	@Before
 	public void playerInWorld() {
-		mc.a((axr) null);
-		mc.e = new aab("w", 0);
-		mc.g = new bdw(mc, mc.e);
+		ClientRun.join(mc, false);
 		new File(library).delete();
 		message("clientLogin alias Ann");
 	}
 
-	private static void message(String text) {
-		EduClientHooks.getS().netclienthandler_preHandleChat(new cw("[edumsg] " + text));
-	}
-
+	/** The player is a teacher or a student, as the server's login message says. */
 	private static void login(boolean teacher) {
 		message("clientLogin isAdmin " + teacher);
 	}
 
 	private static void click(int x, int y) throws Exception {
-		Method clicked = axr.class.getDeclaredMethod("a", int.class, int.class, int.class);
-		clicked.setAccessible(true);
-		clicked.invoke(mc.currentScreen, x, y, 0);
+		ClientRun.click(mc, x, y);
 	}
 
-	/** A button the draw enables each frame, performed as its click would be. */
 	private static void perform(Object button) throws Exception {
-		Method performed = axr.class.getDeclaredMethod("a", awg.class);
-		performed.setAccessible(true);
-		performed.invoke(mc.currentScreen, button);
+		ClientRun.perform(mc, (awg) button);
 	}
 
 	private static void type(String text) {
-		for (char c : text.toCharArray())
-			mc.pressKey(c == '.' ? Keyboard.KEY_PERIOD : Keyboard.getKeyIndex(String.valueOf(Character.toUpperCase(c))), c);
+		ClientRun.type(mc, text);
 	}
 
 	private static void erase(int count) {
@@ -89,21 +75,13 @@ public class BlockScreensTest {
 
 	/** The commands and chat lines the player sent, then forgets them. */
 	private static List<String> commands() {
-		List<String> commands = new ArrayList<String>();
-		for (ei packet : mc.g.sentPackets)
-			if (packet instanceof cw)
-				commands.add(((cw) packet).b);
+		List<String> commands = sentLines(mc);
 		mc.g.sentPackets.removeIf(packet -> packet instanceof cw);
 		return commands;
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> List<T> sent(Class<T> type) {
-		List<T> packets = new ArrayList<T>();
-		for (ei packet : mc.g.sentPackets)
-			if (type.isInstance(packet))
-				packets.add((T) packet);
-		return packets;
+	private static <T extends ei> List<T> sent(Class<T> type) {
+		return ClientRun.sent(mc, type);
 	}
 
 	private static void openTeleport(boolean canStudentUse) {

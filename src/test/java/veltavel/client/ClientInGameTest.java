@@ -8,16 +8,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.File;
 
 import net.minecraft.client.Minecraft;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.aab;
 import unnamed.awg;
-import unnamed.bdw;
 import unnamed.bfl;
 import unnamed.cs;
 import unnamed.cw;
@@ -34,12 +31,10 @@ public class ClientInGameTest {
 	static Minecraft mc;
 
 	@BeforeClass
-	public static void start() {
-		Datahandler.removeFolder("../launcher_res");
-		new File("../client").mkdirs();
-		mc = Minecraft.startClient(new String[] { "../client" });
-		mc.e = new aab("w", 0);
-		mc.g = new bdw(mc, mc.e);
+	public static void start() throws Exception {
+		ClientRun.emptyRunFolder();
+		mc = ClientRun.start();
+		ClientRun.join(mc, false);
 	}
 
 	/** The packet as the client receives it: written, read into a new packet, handled. */
@@ -97,8 +92,8 @@ public class ClientInGameTest {
 	@Test
 	public void dialogPageAndQuiz() throws Exception {
 		arrive(new EduPacketDialogMessage("Hello", "1.2.3", 1, 3, true));
-		EduDialogMessageGui dialog = (EduDialogMessageGui) mc.currentScreen;
-		dialog.a(new awg(4, 0, 0, "")); // Next
+		assertEquals(EduDialogMessageGui.class, mc.currentScreen.getClass());
+		ClientRun.perform(mc, new awg(4, 0, 0, "")); // Next
 		EduPacketDialogMessage next = (EduPacketDialogMessage) mc.g.sentPackets.get(mc.g.sentPackets.size() - 1);
 		assertEquals(2, next.newPageNumber);
 		assertEquals("1.2.3", next.location);
@@ -114,22 +109,22 @@ public class ClientInGameTest {
 	@Test
 	public void serverMessages() {
 		EduClientHooks hooks = EduClientHooks.getS();
-		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin alias Anna")));
-		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin serverLanguage fi")));
-		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin isAdmin true")));
+		assertTrue(ClientRun.message("clientLogin alias Anna"));
+		assertTrue(ClientRun.message("clientLogin serverLanguage fi"));
+		assertTrue(ClientRun.message("clientLogin isAdmin true"));
 		assertEquals("Anna", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias());
 		assertEquals("fi", EduClientSettings.getS().serverSettings.getServerLanguage());
 		assertTrue(EduClientSettings.getS().isAdmin);
-		assertEquals("EduHooks.press R EduHooks.keybindLastAdminMenu", lastChat());
+		assertEquals("EduHooks.press R EduHooks.keybindLastAdminMenu", ClientRun.lastChat(mc));
 		hooks.netclienthandler_postHandleLogin();
-		assertEquals("EduHooks.welcomeTeacher", lastChat());
+		assertEquals("EduHooks.welcomeTeacher", ClientRun.lastChat(mc));
 
-		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientBuildfill true")));
+		assertTrue(ClientRun.message("clientBuildfill true"));
 		assertTrue(EduClientSettings.getS().clientBuildSettings.isPlayerBuildFillEnabled());
-		hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientOpenTeleportGuiSettings 1.2.3 4 2 false"));
+		ClientRun.message("clientOpenTeleportGuiSettings 1.2.3 4 2 false");
 		((EduTeleportGuiSettings) mc.currentScreen).a(new awg(5, 0, 0, "")); // Set distance
-		assertEquals("/eduteleportblock changeteleportsettings senddistance 1 2 3 2", lastSent());
-		hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientOpenDialogGuiSettings 1.2.3 4 2 true"));
+		assertEquals("/eduteleportblock changeteleportsettings senddistance 1 2 3 2", ClientRun.lastSent(mc));
+		ClientRun.message("clientOpenDialogGuiSettings 1.2.3 4 2 true");
 		assertEquals(EduDialogMessageGuiSettings.class, mc.currentScreen.getClass());
 		assertFalse(hooks.netclienthandler_preHandleChat(new cw("<Bob> hello")));
 	}
@@ -139,20 +134,20 @@ public class ClientInGameTest {
 	public void edumsgParsing() {
 		EduClientHooks hooks = EduClientHooks.getS();
 		assertFalse(hooks.netclienthandler_preHandleChat(new cw("[edumsg]")));
-		assertFalse(hooks.netclienthandler_preHandleChat(new cw("[edumsg] noSuchMessage 1")));
-		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] CLIENTBUILDFILL false")));
+		assertFalse(ClientRun.message("noSuchMessage 1"));
+		assertTrue(ClientRun.message("CLIENTBUILDFILL false"));
 		assertFalse(EduClientSettings.getS().clientBuildSettings.isPlayerBuildFillEnabled());
-		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin isAdmin TRUE")));
+		assertTrue(ClientRun.message("clientLogin isAdmin TRUE"));
 		assertFalse(EduClientSettings.getS().isAdmin);
 		EduClientSettings.getS().clientPlayerSettings.setPlayerAlias("Anna");
-		assertTrue(hooks.netclienthandler_preHandleChat(new cw("[edumsg] clientLogin alias"))); // no value: nothing set
+		assertTrue(ClientRun.message("clientLogin alias")); // no value: nothing set
 		assertEquals("Anna", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias());
 	}
 
 	@Test
 	public void chatOtherPlayersRespawnAndSinglePlayer() {
 		mc.g.d("hello");
-		assertEquals("hello", lastSent());
+		assertEquals("hello", ClientRun.lastSent(mc));
 
 		cs spawn = new cs();
 		spawn.entitySkin = "/mob/EduTeacherMale.png";
@@ -177,13 +172,4 @@ public class ClientInGameTest {
 		Datahandler.removeFolder("saves");
 		assertEquals("./saves/World1/EduWorldSettings.ini", EduClientSettings.getS().pathMapEduSettings);
 		assertEquals("./saves/World1//VeltaVel/", EduClientSettings.getS().pathTmpWorldEduSettingsFolder);
-	}
-
-	static String lastChat() {
-		return mc.g.chat.get(mc.g.chat.size() - 1);
-	}
-
-	static String lastSent() {
-		return ((cw) mc.g.sentPackets.get(mc.g.sentPackets.size() - 1)).b;
-	}
-}
+	}}

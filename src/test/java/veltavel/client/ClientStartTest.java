@@ -31,18 +31,16 @@ public class ClientStartTest {
 	static final String LAUNCHER_INI = "../launcher_res/settings/launchersettings.ini";
 
 	@Before
-	public void cleanStart() {
-		Datahandler.removeFolder("../client");
-		Datahandler.removeFolder("../launcher_res");
-		new File("../client").mkdirs();
+	public void emptyRunFolder() {
+		ClientRun.emptyRunFolder();
 		Datahandler.createFile(LAUNCHER_INI);
 	}
 
 	@Test
-	public void startReadsTheLauncherSettingsAndAutoConnectsOnce() {
+	public void startReadsTheLauncherSettingsAndAutoConnectsOnce() throws Exception {
 		Datahandler.writeLinesFromListToFile("../launcher_res/settings/options_orig.txt", Arrays.asList("lang:en_US"));
 		Datahandler.writeLinesFromListToFile(LAUNCHER_INI, Arrays.asList("alias=ABCDEFGHIJKLMNOPQ", "gender=male"));
-		Minecraft mc = Minecraft.startClient(new String[] { "../client" });
+		Minecraft mc = ClientRun.start();
 		assertEquals("[lang:en_US]", Datahandler.readLinesFromFileToList("../client/options.txt").toString());
 		assertEquals("ABCDEFGHIJKLMNO", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias());
 		assertEquals("male", EduClientSettings.getS().clientPlayerSettings.getGender());
@@ -59,25 +57,23 @@ public class ClientStartTest {
 	}
 
 	@Test
-	public void startScreenTakesAliasAndGender() {
-		EduClientSettings.getS().clientPlayerSettings.setPlayerAlias("");
-		EduClientSettings.getS().clientPlayerSettings.setGender("");
-		Minecraft mc = Minecraft.startClient(new String[] { "../client" });
+	public void startScreenTakesAliasAndGender() throws Exception {
+		Minecraft mc = ClientRun.start();
 		EduStartGui start = (EduStartGui) mc.currentScreen;
-		start.a(200, 180, 0); // Done: no alias, no gender
+		ClientRun.click(mc, 200, 180); // Done: no alias, no gender
 		assertEquals(start, mc.currentScreen);
-		start.a(200, 90, 0); // into the alias field
-		type(mc, "AnnaBCDEFGHIJKLMNO");
-		start.a(200, 180, 0); // Done: no gender
+		ClientRun.click(mc, 200, 90); // into the alias field
+		ClientRun.type(mc, "AnnaBCDEFGHIJKLMNO");
+		ClientRun.click(mc, 200, 180); // Done: no gender
 		assertEquals(start, mc.currentScreen);
 		assertEquals(null, Datahandler.iniGet(LAUNCHER_INI, "alias"));
 
-		start.a(200, 155, 0); // Language
+		ClientRun.click(mc, 200, 155); // Language
 		EduLanguageGui language = (EduLanguageGui) mc.currentScreen;
-		language.a(200, 180, 0); // its Done
+		ClientRun.click(mc, 200, 180); // its Done
 		assertEquals(start, mc.currentScreen);
-		start.a(230, 125, 0); // Female
-		start.a(200, 180, 0); // Done
+		ClientRun.click(mc, 230, 125); // Female
+		ClientRun.click(mc, 200, 180); // Done
 		assertEquals(bkg.class, mc.currentScreen.getClass());
 		assertEquals("AnnaBCDEFGHIJKL", Datahandler.iniGet(LAUNCHER_INI, "alias"));
 		assertEquals("female", Datahandler.iniGet(LAUNCHER_INI, "gender"));
@@ -85,16 +81,16 @@ public class ClientStartTest {
 	}
 
 	@Test
-	public void connectAsStudentOrTeacherOrCancel() {
-		Minecraft mc = Minecraft.startClient(new String[] { "../client" });
+	public void connectAsStudentOrTeacherOrCancel() throws Exception {
+		Minecraft mc = ClientRun.start();
 		EduClientSettings.getS().clientPlayerSettings.setPlayerAlias("Anna");
 		EduClientSettings.getS().clientPlayerSettings.setGender("female");
 		EduGuiConnectToServer connect = new EduGuiConnectToServer("localhost", 25570, true, "", false);
 		mc.a(connect);
-		connect.a(177, 125, 0); // Next
-		connect.a(177, 125, 0);
-		connect.a(57, 125, 0); // Previous
-		connect.a(260, 175, 0); // Login as student
+		ClientRun.click(mc, 177, 125); // Next
+		ClientRun.click(mc, 177, 125);
+		ClientRun.click(mc, 57, 125); // Previous
+		ClientRun.click(mc, 260, 175); // Login as student
 		EduLoginData data = EduClientTemp.getS().lastServerData;
 		assertEquals("localhost:25570", data.standardServerIP + ":" + data.standardServerPort);
 		assertEquals(Version.getProtocolVersion(), data.eduProtocolVersion);
@@ -103,8 +99,8 @@ public class ClientStartTest {
 		assertEquals(25570, ((bdo) mc.currentScreen).port);
 
 		mc.a(connect);
-		connect.a(210, 50, 0); // I am a teacher
-		type(mc, "secret1234567890X");
+		ClientRun.click(mc, 210, 50); // I am a teacher
+		ClientRun.type(mc, "secret1234567890X");
 		mc.pressKey(28, '\r'); // Enter
 		data = EduClientTemp.getS().lastServerData;
 		assertTrue(data.isAdmin);
@@ -112,7 +108,7 @@ public class ClientStartTest {
 		assertEquals(EduSecurity.getMd5("secret123456789"), data.encryptedServerPassword);
 
 		mc.a(connect);
-		connect.a(10, 10, 0); // Cancel
+		ClientRun.click(mc, 10, 10); // Cancel
 		assertEquals(axa.class, mc.currentScreen.getClass());
 	}
 
@@ -129,10 +125,4 @@ public class ClientStartTest {
 		assertEquals(EduSecurity.getMd5("pw"), read.encryptedServerPassword);
 		assertTrue(read.customSkinFromURL);
 		assertFalse(EduSecurity.getMd5("pw").equals(EduSecurity.getMd5("pW")));
-	}
-
-	static void type(Minecraft mc, String text) {
-		for (char c : text.toCharArray())
-			mc.pressKey(30, c);
-	}
-}
+	}}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.lwjgl.input.Keyboard.*;
+import static veltavel.client.ClientRun.*;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -17,14 +18,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.aab;
 import unnamed.aaj;
 import unnamed.awg;
-import unnamed.bdw;
 import unnamed.bdx;
 import unnamed.bp;
-import unnamed.cw;
-import unnamed.ei;
 import unnamed.ve;
 import unnamed.wk;
 import unnamed.wm;
@@ -42,8 +39,9 @@ public class EduAdminGuiTest {
 	EduClientSettings s = EduClientSettings.getS();
 
 	@BeforeClass
-	public static void startClient() {
-		mc = Minecraft.startClient(new String[0]);
+	public static void startClient() throws Exception {
+		ClientRun.emptyRunFolder();
+		mc = ClientRun.start();
 		// Names the game's translations give; an item with sub-items (a potion, id 373)
 		for (String name : new String[] { "grass", "dirt", "sand", "gravel", "cactus" })
 			bp.a().entries.put("tile." + name, name.substring(0, 1).toUpperCase() + name.substring(1));
@@ -56,13 +54,10 @@ public class EduAdminGuiTest {
 	}
 
 	@Before
-	public void teacherInWorld() {
-		mc.a(null);
-		mc.e = new aab("w", 0);
-		mc.g = new bdw(mc, mc.e);
-		mc.b_2.gameType = aaj.SURVIVAL;
+	public void teacherInWorld() throws Exception {
 		s.resetServerSettings();
-		s.isAdmin = true;
+		join(mc, true);
+		mc.b_2.gameType = aaj.SURVIVAL;
 		s.clientPlayerSettings.setPlayerAlias("Teacher");
 	}
 
@@ -71,24 +66,12 @@ public class EduAdminGuiTest {
 		mc.pressKey(code, name.length() == 1 ? name.toLowerCase().charAt(0) : '\0');
 	}
 
-	void type(String text) {
-		for (char c : text.toCharArray())
-			mc.pressKey(Character.isLetter(c) ? getKeyIndex(("" + c).toUpperCase()) : 0, c);
-	}
-
 	EduAdminGui menu() {
 		return (EduAdminGui) mc.currentScreen;
 	}
 
-	void click(awg button) {
-		clickAt(button.c + 1, button.d + 1);
-	}
-
-	void clickAt(int x, int y) {
-		if (mc.currentScreen instanceof EduStudentGui)
-			((EduStudentGui) mc.currentScreen).a(x, y, 0);
-		else
-			menu().a(x, y, 0);
+	void click(awg button) throws Exception {
+		ClientRun.click(mc, button.c + 1, button.d + 1);
 	}
 
 	EduGuiButton button(int id) {
@@ -98,43 +81,8 @@ public class EduAdminGuiTest {
 		throw new AssertionError("no button " + id);
 	}
 
-	List<String> sent() {
-		List<String> lines = new ArrayList<String>();
-		for (ei packet : mc.g.sentPackets)
-			if (packet instanceof cw)
-				lines.add(((cw) packet).b);
-		return lines;
-	}
-
-	String last() {
-		List<String> lines = sent();
-		return lines.isEmpty() ? null : lines.get(lines.size() - 1);
-	}
-
-	String lastChat() {
-		return mc.g.chat.get(mc.g.chat.size() - 1);
-	}
-
-	/** A list the screen keeps to itself. */
-	static List<?> list(Object screen, String name) throws Exception {
-		for (Class<?> type = screen.getClass();; type = type.getSuperclass())
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (List<?>) field.get(screen);
-			} catch (NoSuchFieldException e) {
-			}
-	}
-
-	static List<String> labels(List<?> buttons) {
-		List<String> labels = new ArrayList<String>();
-		for (Object b : buttons)
-			labels.add((b instanceof EduDropDownItem ? ((EduDropDownItem) b).eduguibutton : (awg) b).e);
-		return labels;
-	}
-
 	@Test
-	public void menuKeysOpenTheirTabsForTeachersOnly() {
+	public void menuKeysOpenTheirTabsForTeachersOnly() throws Exception {
 		int[] keys = { KEY_U, KEY_L, KEY_G, KEY_O, KEY_J, KEY_P, KEY_K, KEY_H };
 		Class<?>[] tabs = { EduAdminGuiUserSettings.class, EduAdminGuiWorld.class, EduAdminGuiGeneral.class, EduAdminGuiGive.class,
 				EduAdminGuiAssignment.class, EduAdminGuiUserTeleport.class, EduAdminGuiTeleportStations.class, EduAdminGuiBuildTools.class };
@@ -170,75 +118,75 @@ public class EduAdminGuiTest {
 		assertEquals(EduStudentGuiAssignment.class, mc.currentScreen.getClass());
 		key(KEY_M);
 		assertNull(mc.currentScreen);
-		assertTrue(sent().isEmpty());
+		assertTrue(sentLines(mc).isEmpty());
 	}
 
 	@Test
-	public void userSettingsTab() {
+	public void userSettingsTab() throws Exception {
 		key(KEY_U);
 		click(button(1));
-		assertEquals("/gamemode 1 Teacher", last());
-		assertTrue(lastChat().endsWith("OwnCreativeEnabled"));
+		assertEquals("/gamemode 1 Teacher", lastSent(mc));
+		assertTrue(lastChat(mc).endsWith("OwnCreativeEnabled"));
 		mc.b_2.gameType = aaj.CREATIVE; // leaving creative goes back to the server's mode
 		click(button(1));
-		assertEquals("/gamemode 3 Teacher", last());
+		assertEquals("/gamemode 3 Teacher", lastSent(mc));
 
 		click(button(2));
-		assertEquals("/eduuser spectate true", last());
+		assertEquals("/eduuser spectate true", lastSent(mc));
 		click(button(2));
-		assertEquals("/eduuser spectate false", last());
+		assertEquals("/eduuser spectate false", lastSent(mc));
 		s.clientBuildSettings.setPlayerBuildMode(true);
 		click(button(2));
-		assertEquals(4, sent().size());
-		assertTrue(lastChat().endsWith("CantEnableSpectateWhenBuild"));
+		assertEquals(4, sentLines(mc).size());
+		assertTrue(lastChat(mc).endsWith("CantEnableSpectateWhenBuild"));
 		s.clientBuildSettings.setPlayerBuildMode(false);
 
 		EduGuiSlider slider = (EduGuiSlider) ((EduAdminGuiUserSettings) menu()).sliderList.get(0);
-		menu().a(slider.c + 4 + 71, slider.d + 5, 0);
+		ClientRun.click(mc, slider.c + 4 + 71, slider.d + 5);
 		assertEquals(0.5F, s.clientPlayerSettings.getPlayerSpeed(), 0.001F);
 		assertEquals("+50%", slider.e);
 
 		click(button(0));
-		assertEquals("/eduteleport TeleportMeToSpawn", last());
+		assertEquals("/eduteleport TeleportMeToSpawn", lastSent(mc));
 		assertNull(mc.currentScreen);
 	}
 
 	@Test
-	public void worldTabSendsItsCommands() {
+	public void worldTabSendsItsCommands() throws Exception {
 		key(KEY_L);
 		for (int id = 0; id <= 8; id++)
 			click(button(id));
 		assertEquals(Arrays.asList("timeSpeed", "weatherEffects", "fireTnt", "monsters", "animals", "generateStructures", "gamemode 4",
-				"difficulty 3", "nether"), strip(sent(), "/educommand "));
+				"difficulty 3", "nether"), strip(sentLines(mc), "/educommand "));
 	}
 
 	@Test
-	public void gameModeAndDifficultyCycleFromTheServersSetting() {
+	public void gameModeAndDifficultyCycleFromTheServersSetting() throws Exception {
 		key(KEY_L);
 		EduAdminGui world = menu();
 		for (int mode : new int[] { 0, 1, 3 }) {
 			s.serverSettings.setGameMode(mode);
 			click(button(6));
-			assertEquals("/educommand gamemode " + (mode + 1), last());
+			assertEquals("/educommand gamemode " + (mode + 1), lastSent(mc));
 			world.setToggleButtonState(button(6), EduEnums.gameModes, s.serverSettings.getGamemode());
 			assertTrue(button(6).e.endsWith(" " + EduEnums.gameModes.get(mode)));
 		}
 		for (int difficulty = 0; difficulty <= 3; difficulty++) {
 			s.serverSettings.setDifficulty(difficulty);
 			click(button(7));
-			assertEquals("/educommand difficulty " + (difficulty + 1), last());
+			assertEquals("/educommand difficulty " + (difficulty + 1), lastSent(mc));
 			world.setToggleButtonState(button(7), EduEnums.difficulties, s.serverSettings.getDifficulty());
 			assertTrue(button(7).e.endsWith(" " + EduEnums.difficulties.get(difficulty)));
 		}
 	}
 
 	@Test
-	public void generalTabSendsItsCommands() {
+	public void generalTabSendsItsCommands() throws Exception {
 		key(KEY_G);
 		for (int id = 1; id <= 6; id++)
 			click(button(id));
 		assertEquals(Arrays.asList("freezeAllStudents", "muteAllStudents", "studentsCanTeleport", "studentsCanUnstuck", "pvp", "studentBuild"),
-				strip(sent(), "/educommand "));
+				strip(sentLines(mc), "/educommand "));
 	}
 
 	static List<String> strip(List<String> lines, String prefix) {
@@ -259,35 +207,35 @@ public class EduAdminGuiTest {
 		menu().c();
 		assertFalse(button(0).g); // nothing to give yet
 
-		type("a"); // up to five names that hold the text
+		type(mc, "a"); // up to five names that hold the text
 		List<?> popup = list(menu(), "dropDownList");
 		assertEquals(Arrays.asList("Grass", "Sand", "Gravel", "Cactus", "Water Bottle"), labels(popup));
-		type("v");
+		type(mc, "v");
 		assertEquals(Arrays.asList("Gravel"), labels(popup));
 		click(((EduDropDownItem) popup.get(0)).eduguibutton);
 		assertEquals("Gravel", item.getText());
 		menu().c();
 		click(button(0));
-		assertEquals("/give Teacher 13 1", last());
+		assertEquals("/give Teacher 13 1", lastSent(mc));
 		click(button(1));
-		assertEquals("/educommand give-all 13 1", last());
+		assertEquals("/educommand give-all 13 1", lastSent(mc));
 
 		item.setText("Splash Potion of Healing"); // a sub-item, the prefix left out
 		user.setText("anna");
 		click(button(0));
-		assertEquals("/give anna 373 1 8197", last());
+		assertEquals("/give anna 373 1 8197", lastSent(mc));
 		click(button(1));
-		assertEquals("/educommand give-all-subitem 373 1 8197", last());
+		assertEquals("/educommand give-all-subitem 373 1 8197", lastSent(mc));
 
 		item.setText("3"); // an id, no sub-item
 		user.setText("");
 		click(button(0));
-		assertEquals("/give Teacher 3 1", last());
+		assertEquals("/give Teacher 3 1", lastSent(mc));
 
 		item.setText("nothing");
 		click(button(0));
-		assertEquals("/give Teacher 3 1", last());
-		assertTrue(lastChat().endsWith("ItemNotFound"));
+		assertEquals("/give Teacher 3 1", lastSent(mc));
+		assertTrue(lastChat(mc).endsWith("ItemNotFound"));
 	}
 
 	@Test
@@ -300,17 +248,17 @@ public class EduAdminGuiTest {
 		for (String[] amount : amounts) {
 			((EduGuiTextField) fields.get(1)).setText(amount[0]);
 			click(button(0));
-			assertEquals("/give Teacher 3 " + amount[1], last());
+			assertEquals("/give Teacher 3 " + amount[1], lastSent(mc));
 		}
 	}
 
 	@Test
-	public void assignmentTab() {
+	public void assignmentTab() throws Exception {
 		s.serverSettings.setAnnouncementTitle("Bridge ");
 		key(KEY_J);
-		type("over the river and the valley, with two towers"); // the title takes 40 characters
-		clickAt(menu().g / 2 - 159, menu().h / 2 - 6);
-		type("Build it of stone");
+		type(mc, "over the river and the valley, with two towers"); // the title takes 40 characters
+		ClientRun.click(mc, menu().g / 2 - 159, menu().h / 2 - 6);
+		type(mc, "Build it of stone");
 		menu().c();
 		click(button(0));
 		EduPacketAssignment packet = (EduPacketAssignment) mc.g.sentPackets.get(0);
@@ -331,8 +279,8 @@ public class EduAdminGuiTest {
 		click((awg) list(menu(), "groupSelectorList").get(1));
 		assertEquals(Arrays.asList("dora", "emil"), labels(list(menu(), "playerButtons")));
 
-		clickAt(menu().g / 2 - 168, menu().h / 2 - 36); // the search field
-		type("E");
+		ClientRun.click(mc, menu().g / 2 - 168, menu().h / 2 - 36); // the search field
+		type(mc, "E");
 		players = list(menu(), "playerButtons");
 		assertEquals(Arrays.asList("emil"), labels(players));
 		click((awg) players.get(0));
@@ -340,19 +288,19 @@ public class EduAdminGuiTest {
 		click(button(2));
 		click(button(3));
 		click(button(6));
-		assertEquals(Arrays.asList("/tp emil Teacher", "/tp Teacher emil", "/eduteleport TeleportStudentsToMe Teacher"), sent());
+		assertEquals(Arrays.asList("/tp emil Teacher", "/tp Teacher emil", "/eduteleport TeleportStudentsToMe Teacher"), sentLines(mc));
 	}
 
 	@Test
 	public void teleportStationsTab() throws Exception {
 		EduClientTemp.getS().teleportlocations = "1.2.3=A.0||4.5.6=B.0||7.8.9=C.0||10.64.-5=D.0||20.70.5=Mine.-1";
 		key(KEY_K);
-		assertEquals("/eduteleportblock sendMeTeleportPacket true", last());
+		assertEquals("/eduteleportblock sendMeTeleportPacket true", lastSent(mc));
 		List<?> stations = list(menu(), "stationButtons");
 		assertEquals(Arrays.asList("A", "B", "C", "D", "Mine"), labels(stations));
 		click((awg) list(menu(), "groupSelectorList").get(0)); // the next page
-		((EduAdminGuiTeleportStations) menu()).a((awg) stations.get(4));
-		assertEquals("/eduteleportblock TeleportMeToStation 20 72 5 -1", last());
+		perform(mc, (awg) stations.get(4));
+		assertEquals("/eduteleportblock TeleportMeToStation 20 72 5 -1", lastSent(mc));
 		assertNull(mc.currentScreen);
 
 		EduClientTemp.getS().teleportlocations = "";
@@ -363,40 +311,40 @@ public class EduAdminGuiTest {
 	}
 
 	@Test
-	public void buildToolsTab() {
+	public void buildToolsTab() throws Exception {
 		key(KEY_H);
 		click(button(0));
 		assertTrue(s.clientPlayerSettings.isPlayerLongBuildingEnabled());
-		assertTrue(sent().isEmpty());
+		assertTrue(sentLines(mc).isEmpty());
 		click(button(1));
-		assertEquals("/edubuild buildfill true true", last());
+		assertEquals("/edubuild buildfill true true", lastSent(mc));
 
 		EduGuiTextField place = (EduGuiTextField) menu().textFieldList.get(0), dig = (EduGuiTextField) menu().textFieldList.get(1);
 		String[][] amounts = { { "7", "7" }, { "99", "45" }, { "0", "1" }, { "ab", "1" } };
 		for (String[] amount : amounts) {
 			place.setText(amount[0]);
 			click(button(2));
-			assertEquals("/edubuild place " + amount[1], last());
+			assertEquals("/edubuild place " + amount[1], lastSent(mc));
 			assertEquals(amount[1], s.clientBuildSettings.getPlayerBuildPlaceAmount());
 		}
 		dig.setText("12");
-		clickAt(menu().g / 2 - 169, menu().h / 2 + 51); // Enter in the field sets it too
+		ClientRun.click(mc, menu().g / 2 - 169, menu().h / 2 + 51); // Enter in the field sets it too
 		key(KEY_RETURN);
-		assertEquals("/edubuild digamount 12", last());
+		assertEquals("/edubuild digamount 12", lastSent(mc));
 		for (int id : new int[] { 4, 5, 6, 8, 9 })
 			click(button(id));
 		assertEquals(Arrays.asList("/edubuild undofill", "/edubuild undoplace", "/edubuild undodig", "/edubuild place 1", "/edubuild digamount 1"),
-				sent().subList(sent().size() - 5, sent().size()));
+				sentLines(mc).subList(sentLines(mc).size() - 5, sentLines(mc).size()));
 		assertEquals("1", dig.getText());
 
 		mc.g.sentPackets.clear();
 		click(button(7));
 		assertTrue(s.clientBuildSettings.isPlayerBuildMode());
-		assertEquals(Arrays.asList("/edubuild newbuildmodeactivated false", "/gamemode 1 Teacher"), sent());
+		assertEquals(Arrays.asList("/edubuild newbuildmodeactivated false", "/gamemode 1 Teacher"), sentLines(mc));
 		assertTrue(((EduPacketRandomClient) mc.g.sentPackets.get(1)).freeMode);
 		click(button(7));
 		assertFalse(s.clientBuildSettings.isPlayerBuildMode());
-		assertEquals("/edubuild buildfill false false", sent().get(3));
+		assertEquals("/edubuild buildfill false false", sentLines(mc).get(3));
 		assertFalse(((EduPacketRandomClient) mc.g.sentPackets.get(mc.g.sentPackets.size() - 1)).freeMode);
 	}
 
@@ -411,7 +359,7 @@ public class EduAdminGuiTest {
 		assertEquals("Two towers", ((EduGuiTextArea) list(mc.currentScreen, "textareaList").get(0)).getText());
 		assertFalse(button(1).g);
 		click(button(0));
-		assertEquals("/eduteleport TeleportMeBackToSurface", last());
+		assertEquals("/eduteleport TeleportMeBackToSurface", lastSent(mc));
 		assertNull(mc.currentScreen);
 
 		s.serverSettings.setStudentsCanUnstuck(false);
@@ -419,7 +367,7 @@ public class EduAdminGuiTest {
 		key(KEY_M);
 		assertFalse(button(0).g);
 		click(button(1));
-		assertEquals("/eduteleport TeleportMeToSpawn", last());
+		assertEquals("/eduteleport TeleportMeToSpawn", lastSent(mc));
 		assertNull(mc.currentScreen);
 	}
 }

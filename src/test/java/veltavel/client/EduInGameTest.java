@@ -10,17 +10,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.lwjgl.input.Keyboard;
 
 import net.minecraft.client.Minecraft;
 import unnamed.apa;
 import unnamed.bkg;
-import unnamed.cw;
 import unnamed.dk;
-import unnamed.ei;
 import unnamed.wm;
 
 /**
@@ -29,31 +25,24 @@ import unnamed.wm;
  */
 public class EduInGameTest {
 
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
 	private Minecraft mc;
 	private EduClientPlayerBuildSettings build;
 
 	@Before
 	public void startAndJoin() throws Exception {
-		mc = EduSettingsGuiTest.start(new File(tmp.getRoot(), "game"));
-		EduSettingsGuiTest.joinAsTeacher(mc);
+		ClientRun.emptyRunFolder();
+		mc = ClientRun.start();
+		ClientRun.join(mc, true);
 		mc.g.u = 10.3;
 		mc.g.v = 64.2;
 		mc.g.w = 20.7;
 		build = EduClientSettings.getS().clientBuildSettings;
 	}
 
-	private String lastSent() {
-		ei packet = mc.g.sentPackets.get(mc.g.sentPackets.size() - 1);
-		return packet instanceof cw ? ((cw) packet).b : packet.getClass().getSimpleName();
-	}
-
 	private void ctrl(int expectedMode) {
 		mc.pressKey(Keyboard.KEY_LCONTROL, (char) 0);
 		assertEquals(expectedMode, build.getCurrentBuildMode());
-		assertEquals("/edubuild newbuildmodeactivated " + (expectedMode != 0), lastSent());
+		assertEquals("/edubuild newbuildmodeactivated " + (expectedMode != 0), ClientRun.lastSent(mc));
 	}
 
 	@Test
@@ -81,7 +70,7 @@ public class EduInGameTest {
 		build.setPlayerBuildPlaceAmount("3");
 		mc.g.bK.a[0] = new wm(apa.blockTeleport, 1, 0);
 		assertTrue(mc.mouseEvent(1, 0));
-		assertTrue(mc.g.chat.get(mc.g.chat.size() - 1).endsWith(".CannotMultiplace"));
+		assertTrue(ClientRun.lastChat(mc).endsWith(".CannotMultiplace"));
 		assertEquals(2, mc.b_2.clicks.size());
 
 		mc.pressKey(Keyboard.KEY_X, 'x');
@@ -89,7 +78,7 @@ public class EduInGameTest {
 		assertFalse(EduClientHooks.getS().entityplayer_fall());
 		assertFalse(EduClientHooks.getS().entityplayer_isEntityInsideOpaqueBlock());
 		assertFalse(EduClientHooks.getS().entityplayer_moveEntity(1, 0, 0));
-		EduClientHooks.getS().netclienthandler_preHandleChat(new cw("[edumsg] clientLogin isAdmin false"));
+		ClientRun.message("clientLogin isAdmin false");
 		EduClientSettings.getS().serverSettings.setStudentsFreezed(true);
 		assertTrue(EduClientHooks.getS().entityplayer_moveEntity(1, 0, 0));
 	}
@@ -161,13 +150,13 @@ public class EduInGameTest {
 	@Test
 	public void teleportScreenEndsAfterFiftyTicks() {
 		EduClientSettings.getS().clientPlayerSettings.setPlayerSpectateEnabled(true);
-		EduClientHooks.getS().netclienthandler_preHandleChat(new cw("[edumsg] clientTeleportactivated"));
+		ClientRun.message("clientTeleportactivated");
 		assertTrue(EduClientTemp.getS().isTeleporting);
 		EduClientTemp.getS().teleportStartTime = 100; // the screen was drawn from tick 100 on
 		assertFalse(EduClientHooks.getS().guiingame_preRenderGameOverlay(150, 427, 240, null));
 		assertFalse(EduClientTemp.getS().isTeleporting);
 		assertEquals(0, EduClientTemp.getS().teleportStartTime);
 		assertFalse(EduClientSettings.getS().clientPlayerSettings.isPlayerSpectateEnabled());
-		assertEquals("/eduuser spectate false", lastSent());
+		assertEquals("/eduuser spectate false", ClientRun.lastSent(mc));
 	}
 }

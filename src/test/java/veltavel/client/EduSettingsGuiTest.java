@@ -5,24 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static veltavel.client.ClientRun.*;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.lwjgl.input.Keyboard;
 
 import net.minecraft.client.Minecraft;
-import unnamed.aab;
 import unnamed.awg;
 import unnamed.axr;
-import unnamed.bdw;
-import unnamed.cw;
 import veltavel.global.localization.Localization;
-import veltavel.global.localization.LocalizationTest;
 import veltavel.global.tools.Datahandler;
 
 /**
@@ -31,35 +25,9 @@ import veltavel.global.tools.Datahandler;
  */
 public class EduSettingsGuiTest {
 
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	/** Starts the client in the game folder as a new start of the program does. */
-	public static Minecraft start(File gameDir) throws Exception {
-		gameDir.mkdirs();
-		for (Class<?> type : new Class<?>[] { EduClientSettings.class, EduClientHooks.class, EduClientTemp.class }) {
-			Field field = type.getDeclaredField("singleton");
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		LocalizationTest.restart();
-		return Minecraft.startClient(new String[] { gameDir.getPath() });
-	}
-
-	/** A player in a world, made a teacher by the server's login message. */
-	public static void joinAsTeacher(Minecraft mc) {
-		mc.e = new aab("w", 0);
-		mc.e.I = true;
-		mc.g = new bdw(mc, mc.e);
-		mc.a((axr) null);
-		EduClientHooks.getS().netclienthandler_preHandleChat(new cw("[edumsg] clientLogin isAdmin true"));
-	}
-
-	/** A mouse click on the screen shown, as the game hands it on. */
-	public static void click(Minecraft mc, int x, int y, int button) throws Exception {
-		Method clicked = axr.class.getDeclaredMethod("a", int.class, int.class, int.class);
-		clicked.setAccessible(true);
-		clicked.invoke(mc.currentScreen, x, y, button);
+	@Before
+	public void emptyRunFolder() {
+		ClientRun.emptyRunFolder();
 	}
 
 	private static String setting(String key) {
@@ -68,43 +36,42 @@ public class EduSettingsGuiTest {
 
 	@Test
 	public void settingsMenuAndGeneralSettings() throws Exception {
-		File game = new File(tmp.getRoot(), "game");
-		Minecraft mc = start(game);
+		Minecraft mc = start();
 		axr options = new axr();
 		mc.a(new EduSettingsGuiMain(options, mc.z));
 		axr menu = mc.currentScreen;
 
-		click(mc, 213, 55, 0);
+		click(mc, 213, 55);
 		assertTrue(mc.currentScreen instanceof EduSettingsGuiGeneral);
 		assertEquals("true", setting("visualfill"));
-		click(mc, 213, 55, 0);
+		click(mc, 213, 55);
 		assertEquals("false", setting("visualfill"));
 		EduClientSettings.getS().clientBuildSettings.setCurrentBuildMode(1);
-		click(mc, 213, 80, 0);
+		click(mc, 213, 80);
 		assertEquals("true", setting("advancedbuildmode"));
 		assertEquals(1, EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode());
-		click(mc, 213, 80, 0);
+		click(mc, 213, 80);
 		assertEquals("false", setting("advancedbuildmode"));
 		assertEquals(0, EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode());
-		click(mc, 213, 105, 0);
+		click(mc, 213, 105);
 		assertEquals("false", setting("allow-server-texturepacks"));
-		click(mc, 213, 130, 0);
+		click(mc, 213, 130);
 		assertEquals("false", setting("tooltips"));
-		click(mc, 213, 215, 0);
+		click(mc, 213, 215);
 		assertSame(menu, mc.currentScreen);
 
-		click(mc, 213, 80, 0);
+		click(mc, 213, 80);
 		assertTrue(mc.currentScreen instanceof EduSettingsGuiMenuKeyBindings);
-		click(mc, 213, 215, 0);
+		click(mc, 213, 215);
 		assertSame(menu, mc.currentScreen);
-		click(mc, 213, 105, 0);
+		click(mc, 213, 105);
 		assertTrue(mc.currentScreen instanceof EduSettingsGuiCommandKeyBindings);
-		click(mc, 213, 215, 0);
+		click(mc, 213, 215);
 		assertSame(menu, mc.currentScreen);
-		click(mc, 213, 215, 0);
+		click(mc, 213, 215);
 		assertSame(options, mc.currentScreen);
 
-		start(game);
+		start();
 		EduClientSettingsHandler settings = EduClientSettings.getS().clientSettingsFile;
 		assertFalse(settings.getVisualFillEnabled());
 		assertFalse(settings.getAdvancedBuildModeEnabled());
@@ -114,39 +81,38 @@ public class EduSettingsGuiTest {
 
 	@Test
 	public void keyBindingsAreSetRefusedUnboundKeptAndFollowed() throws Exception {
-		File game = new File(tmp.getRoot(), "game");
-		Minecraft mc = start(game);
+		Minecraft mc = start();
 		mc.a(new EduSettingsGuiMenuKeyBindings(new axr(), mc.z));
 		Field warning = EduSettingsGuiMenuKeyBindings.class.getDeclaredField("drawKeyInUseWarning");
 		warning.setAccessible(true);
 
-		click(mc, 60, 45, 0); // personal menu key
+		click(mc, 60, 45); // personal menu key
 		mc.pressKey(Keyboard.KEY_W, 'w'); // the forward key
 		assertEquals(Keyboard.KEY_U, mc.z.keyBindEduGuiPersonal.d);
 		assertTrue((Boolean) warning.get(mc.currentScreen));
 		mc.pressKey(Keyboard.KEY_B, 'b');
 		assertEquals(Keyboard.KEY_B, mc.z.keyBindEduGuiPersonal.d);
 		assertFalse((Boolean) warning.get(mc.currentScreen));
-		click(mc, 220, 45, 0); // teleport menu key
+		click(mc, 220, 45); // teleport menu key
 		mc.pressKey(Keyboard.KEY_ESCAPE, (char) 27);
 		assertEquals(0, mc.z.keyBindEduGuiTeleport.d);
-		click(mc, 60, 69, 0); // assignment menu key
+		click(mc, 60, 69); // assignment menu key
 		click(mc, 10, 10, 1);
 		assertEquals(-99, mc.z.keyBindEduGuiAssignment.d);
 
 		mc.a(new EduSettingsGuiCommandKeyBindings(new axr(), mc.z));
-		click(mc, 60, 45, 0); // build mode key
+		click(mc, 60, 45); // build mode key
 		mc.pressKey(Keyboard.KEY_B, 'b');
 		assertEquals(Keyboard.KEY_X, mc.z.keyBindEduCommandBuildMode.d);
 		mc.pressKey(Keyboard.KEY_T, 't');
 		assertEquals(Keyboard.KEY_T, mc.z.keyBindEduCommandBuildMode.d);
 
-		mc = start(game);
+		mc = start();
 		assertEquals(Keyboard.KEY_B, mc.z.keyBindEduGuiPersonal.d);
 		assertEquals(0, mc.z.keyBindEduGuiTeleport.d);
 		assertEquals(-99, mc.z.keyBindEduGuiAssignment.d);
 		assertEquals(Keyboard.KEY_T, mc.z.keyBindEduCommandBuildMode.d);
-		joinAsTeacher(mc);
+		join(mc, true);
 		mc.pressKey(Keyboard.KEY_U, 'u');
 		assertNull(mc.currentScreen);
 		mc.pressKey(Keyboard.KEY_B, 'b');
@@ -155,22 +121,22 @@ public class EduSettingsGuiTest {
 
 	@Test
 	public void languageChoiceFromTheStartScreen() throws Exception {
-		Minecraft mc = start(new File(tmp.getRoot(), "game"));
+		Minecraft mc = start();
 		axr startScreen = mc.currentScreen;
 		assertTrue(startScreen instanceof EduStartGui);
-		click(mc, 213, 155, 0);
+		click(mc, 213, 155);
 		EduLanguageGui languages = (EduLanguageGui) mc.currentScreen;
 		assertEquals("/gui/EduButtonSelected.png", button(languages, "English").buttonTextureFile);
 
 		EduGuiButton finnish = button(languages, "Finnish");
-		click(mc, finnish.c + 1, finnish.d + 1, 0);
+		click(mc, finnish.c + 1, finnish.d + 1);
 		assertEquals("fi", Localization.getS().getCurrentLanguage().getLangShort());
 		assertEquals("fi", setting("language"));
 		assertSame(languages, mc.currentScreen);
 		assertEquals("/gui/EduButtonSelected.png", button(languages, "Finnish").buttonTextureFile);
 		assertFalse("/gui/EduButtonSelected.png".equals(button(languages, "English").buttonTextureFile));
 
-		click(mc, 213, 180, 0);
+		click(mc, 213, 180);
 		assertSame(startScreen, mc.currentScreen);
 	}
 
@@ -185,13 +151,13 @@ public class EduSettingsGuiTest {
 
 	@Test
 	public void areYouSureYesOnceNoCloses() throws Exception {
-		Minecraft mc = start(new File(tmp.getRoot(), "game"));
+		Minecraft mc = start();
 		mc.a(new EduGuiAreYouSure(EduGuiAreYouSure.TYPE_DELETE_BLOCK));
-		click(mc, 150, 165, 0); // Yes
+		click(mc, 150, 165); // Yes
 		assertTrue(EduGuiAreYouSure.getIsSureAndReset());
 		assertFalse(EduGuiAreYouSure.getIsSureAndReset());
-		click(mc, 150, 165, 0);
-		click(mc, 220, 165, 0); // No
+		click(mc, 150, 165);
+		click(mc, 220, 165); // No
 		assertFalse(EduGuiAreYouSure.getIsSureAndReset());
 		assertNull(mc.currentScreen);
 	}
