@@ -74,13 +74,10 @@ public class EduServerPacketsTest {
 	@Test
 	public void quizSavedAnsweredAndDeleted() {
 		String questions = settings.pathMapQuestionLocationsFile;
-		world.c(80, 64, 80, apa.blockQuiz.cz);
 		Datahandler.iniSet(questions, "80.64.81", "2,Sky,Colour?,2,blue,#green,,,,");
+		// the line EduBlockQuiz reads back on activation (EduBlocksTest.quizBlock)
 		new EduPacketQuizMessage("1", "Capital", "Which, city?", "0", "paris", "", "", "", "", "80.64.80").a(teacher.a);
 		assertEquals("1,Capital,Which;c; city?,0,paris,,,,,", Datahandler.iniGet(questions, "80.64.80"));
-		apa.blockQuiz.a(world, 80, 64, 80, anna, 1, 0.5F, 1F, 0.5F);
-		EduPacketQuizMessage quiz = last(anna, EduPacketQuizMessage.class);
-		assertEquals(Arrays.asList("1", "Which, city?", "paris"), Arrays.asList(quiz.questionID, quiz.questionText, quiz.questionAnswer1));
 
 		new EduPacketQuizMessage("1", "-1", "anna", "paris", "true", "", "", "", "", "80.64.80").a(anna.a);
 		assertEquals(Arrays.asList("1,anna,paris,true,80.64.80"), Datahandler.readLinesFromFileToList(settings.pathQuizzesDatabase));

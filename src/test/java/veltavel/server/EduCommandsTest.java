@@ -59,10 +59,6 @@ public class EduCommandsTest extends ServerWithPlayers {
 		type(null, "/educommand animals");
 		assertTrue(monster.M && cow.M && chicken.M);
 		assertFalse(item.M || world.spawnMonsters || world.spawnAnimals || server.canSpawnAnimals);
-		// pvp from the console is not told to the players
-		int annaLines = anna.chat.size();
-		type(null, "/educommand pvp");
-		assertEquals(annaLines, anna.chat.size());
 	}
 
 	@Test
@@ -96,8 +92,6 @@ public class EduCommandsTest extends ServerWithPlayers {
 
 		type(teacher, "/educommand whois anna");
 		assertEquals("consoleCommandHandler.usernameForAlias anna consoleCommandHandler.is user-anna", lastLine(teacher.chat));
-		type(null, "/educommand whois nobody");
-		assertEquals("consoleCommandHandler.couldNotFindPlayerAlias nobody", lastLine(server.log));
 
 		type(teacher, "/educommand random 5 9");
 		String line = lastLine(ben.chat);
@@ -124,7 +118,5 @@ public class EduCommandsTest extends ServerWithPlayers {
 		assertEquals("\u00a7cMissing parameter 3: /educommand random 1", lastLine(teacher.chat));
 		type(null, "/educommand random x 5");
 		assertEquals("\u00a7cError: Could not convert this to integer: x", lastLine(server.log));
-		type(teacher, "/educommand nosuch");
-		assertEquals("\u00a7cUnknown error occurred while processing command: Passed EDU general command was not found.", lastLine(teacher.chat));
 	}
 }

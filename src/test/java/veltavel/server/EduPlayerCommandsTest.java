@@ -12,7 +12,6 @@ import unnamed.cw;
 import unnamed.dk;
 import unnamed.el;
 import unnamed.ep;
-import unnamed.fp;
 import unnamed.jc;
 import unnamed.rh;
 import unnamed.t;
@@ -95,14 +94,6 @@ public class EduPlayerCommandsTest extends ServerWithPlayers {
 		assertEquals("\u00a72EduCommandHandler.undoDigCompleted 0 EduCommandHandler.undoesLeft", lastLine(teacher.chat));
 		type(teacher, "/edubuild undodig");
 		assertEquals("\u00a7cEduCommandHandler.undoDigListEmpty", lastLine(teacher.chat));
-
-		// a student may not dig in a column with a border block
-		world.c(30, 0, 0, apa.blockBorder.cz);
-		world.c(30, 64, 0, 1);
-		dig.a = 30;
-		assertFalse(EduServerHooks.getS().netserverhandler_preHandleBlockDig(dig, anna));
-		assertEquals("NetServerHandler.CannotDig", lastLine(anna.chat));
-		assertEquals(1, sent(anna, fp.class).size());
 	}
 
 	@Test

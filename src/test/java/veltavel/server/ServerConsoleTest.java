@@ -3,7 +3,6 @@ package veltavel.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.lang.ProcessBuilder.Redirect;

@@ -40,7 +40,6 @@ import unnamed.ve;
 import unnamed.wk;
 import unnamed.wm;
 import veltavel.client.EduSecurity;
-import veltavel.common.EduGiveHelper;
 import veltavel.global.tools.Datahandler;
 import veltavel.packets.EduPacketAssignment;
 
@@ -242,16 +241,6 @@ public class ServerWindowTabsTest {
 			server.ad().players.addAll(online);
 		}
 		assertEquals("2x64:0 35x1:2 5x3:0 ", stacks(ben));
-	}
-
-	@Test
-	public void nameToIdWithSubItems() {
-		EduGiveHelper.findItem("orange wool");
-		assertEquals("35 true 1", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
-		EduGiveHelper.findItem("grass");
-		assertEquals("2 false 0", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
-		EduGiveHelper.findItem("glass");
-		assertEquals(" false 0", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package veltavel.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static veltavel.server.ServerRun.click;
 
