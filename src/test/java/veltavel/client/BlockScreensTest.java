@@ -160,6 +160,7 @@ public class BlockScreensTest {
 		login(true);
 		message("clientOpenTeleportGuiSettings 1.64.1 2 1 false");
 		assertTrue(mc.currentScreen instanceof EduTeleportGuiSettings);
+		click(145, 91); // distance, as the message sent it
 		click(117, 55); // north
 		click(267, 55); // east
 		erase(1);
@@ -171,7 +172,7 @@ public class BlockScreensTest {
 		click(117, 120); // students can use
 		click(170, 162); // Back
 		String set = "/eduteleportblock changeteleportsettings ";
-		assertEquals(Arrays.asList(set + "teleportdirection 1 64 1 2", set + "teleportdirection 1 64 1 5",
+		assertEquals(Arrays.asList(set + "senddistance 1 64 1 1", set + "teleportdirection 1 64 1 2", set + "teleportdirection 1 64 1 5",
 				set + "senddistance 1 64 1 5", set + "senddistance 1 64 1 3", set + "studentscanuse 1 64 1",
 				"/eduteleportblock openteleportgui 1 64 1"), commands());
 	}

@@ -121,9 +121,8 @@ public class ClientInGameTest {
 
 		assertTrue(ClientRun.message("clientBuildfill true"));
 		assertTrue(EduClientSettings.getS().clientBuildSettings.isPlayerBuildFillEnabled());
-		ClientRun.message("clientOpenTeleportGuiSettings 1.2.3 4 2 false");
-		((EduTeleportGuiSettings) mc.currentScreen).a(new awg(5, 0, 0, "")); // Set distance
-		assertEquals("/eduteleportblock changeteleportsettings senddistance 1 2 3 2", ClientRun.lastSent(mc));
+		ClientRun.message("clientOpenTeleportGuiSettings 1.2.3 4 2 false"); // its values: BlockScreensTest
+		assertEquals(EduTeleportGuiSettings.class, mc.currentScreen.getClass());
 		ClientRun.message("clientOpenDialogGuiSettings 1.2.3 4 2 true");
 		assertEquals(EduDialogMessageGuiSettings.class, mc.currentScreen.getClass());
 		assertFalse(hooks.netclienthandler_preHandleChat(new cw("<Bob> hello")));

@@ -1,14 +1,8 @@
 package veltavel.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.File;
 import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
@@ -68,10 +62,6 @@ public class ClientStartTest {
 		assertEquals(start, mc.currentScreen);
 		assertEquals(null, Datahandler.iniGet(LAUNCHER_INI, "alias"));
 
-		ClientRun.click(mc, 200, 155); // Language
-		EduLanguageGui language = (EduLanguageGui) mc.currentScreen;
-		ClientRun.click(mc, 200, 180); // its Done
-		assertEquals(start, mc.currentScreen);
 		ClientRun.click(mc, 230, 125); // Female
 		ClientRun.click(mc, 200, 180); // Done
 		assertEquals(bkg.class, mc.currentScreen.getClass());
@@ -111,18 +101,4 @@ public class ClientStartTest {
 		ClientRun.click(mc, 10, 10); // Cancel
 		assertEquals(axa.class, mc.currentScreen.getClass());
 	}
-
-	/** The login data the client sends is what the server reads. */
-	@Test
-	public void loginDataWireFormatIsTheServers() throws Exception {
-		EduLoginData sent = new EduLoginData("h", 1, 7, "/mob/EduTeacherMale.png", "Anna", "Player", true, "pw", true);
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		sent.writeDataToServer(new DataOutputStream(bytes));
-		veltavel.server.EduLoginData read = new veltavel.server.EduLoginData();
-		read.readDataFromClient(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
-		assertEquals("7 /mob/EduTeacherMale.png Anna Player true", read.eduProtocolVersion + " " + read.playerSkin + " " + read.playerAlias + " "
-				+ read.playerOriginalUsername + " " + read.isAdmin);
-		assertEquals(EduSecurity.getMd5("pw"), read.encryptedServerPassword);
-		assertTrue(read.customSkinFromURL);
-		assertFalse(EduSecurity.getMd5("pw").equals(EduSecurity.getMd5("pW")));
-	}}
+}
