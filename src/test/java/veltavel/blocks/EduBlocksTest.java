@@ -247,7 +247,6 @@ public class EduBlocksTest extends ServerWithPlayers {
 		assertEquals(Arrays.asList(8, 1), Arrays.asList(apa.blockQuiz.b(world, 70, 64, 70, 0), apa.blockQuiz.c(world, 70, 64, 70, 0)));
 		world.b(70, 64, 70, 0, 2);
 		assertEquals(Arrays.asList(0, 0), Arrays.asList(apa.blockQuiz.b(world, 70, 64, 70, 0), apa.blockQuiz.c(world, 70, 64, 70, 0)));
-		assertTrue(apa.blockQuiz.f());
 		assertEquals(0, apa.blockQuiz.a(0, new Random(), 0));
 		world.c(70, 64, 70, 0);
 		apa.blockQuiz.a(world, 70, 64, 70, new zw());

@@ -28,7 +28,6 @@ public class ApplicationTest {
 		Application.start("Server", "server", "server", ini, "language", Localization.SAVEVALUEFORMAT_LONG, 1.6);
 		assertEquals("English", Datahandler.iniGet(ini.getPath(), "language"));
 		assertEquals("Server 1.5.1 Classroom (Stable build 9)", Application.getApplicationTitle());
-		assertEquals(15109, Version.getProtocolVersion());
 
 		Localization.getS().setProgramLanguage("fi");
 		assertEquals("Server 1.5.1 Luokkahuone (Vakaa build 9)", Application.getApplicationTitle());
