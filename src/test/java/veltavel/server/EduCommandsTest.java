@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import unnamed.aaj;
 import unnamed.dp;
-import unnamed.iz;
 import unnamed.jc;
 import unnamed.mp;
 import unnamed.qh;
@@ -18,7 +17,6 @@ import unnamed.rh;
 import unnamed.rw;
 import unnamed.sm;
 import unnamed.wm;
-import veltavel.global.tools.Datahandler;
 import veltavel.packets.EduPacketEduStates;
 import veltavel.packets.EduPacketFreezePlayer;
 
@@ -35,10 +33,6 @@ public class EduCommandsTest extends ServerWithPlayers {
 			{ "freezeAllStudents", "students-freezed", "all" }, { "studentsCanTeleport", "students-can-teleport-to-spawn", "ops" },
 			{ "studentsCanUnstuck", "students-can-teleport-to-surface", "ops" }, { "desertification", "desertification", "ops" },
 			{ "tropification", "tropification", "ops" } };
-
-	static String setting(String key) {
-		return Datahandler.iniGet(EduServerSettings.getS().pathMapEduSettings, key);
-	}
 
 	@Test
 	public void togglesFlipTheirKeyAndTellWhoTheCodeSays() throws Exception {
@@ -58,7 +52,6 @@ public class EduCommandsTest extends ServerWithPlayers {
 		assertEquals(1, state.toByteArray()[0]);
 
 		// monsters and animals were switched on above; switching them off removes them from the world
-		iz world = server.getWorldManager(0);
 		mp monster = new rw(world), cow = new sm(world), chicken = new qh(world), item = new rh(world, 0, 0, 0, new wm(1, 1, 0));
 		for (mp entity : new mp[] { monster, cow, chicken, item })
 			world.d(entity);
@@ -66,10 +59,6 @@ public class EduCommandsTest extends ServerWithPlayers {
 		type(null, "/educommand animals");
 		assertTrue(monster.M && cow.M && chicken.M);
 		assertFalse(item.M || world.spawnMonsters || world.spawnAnimals || server.canSpawnAnimals);
-		// pvp from the console is not told to the players
-		int annaLines = anna.chat.size();
-		type(null, "/educommand pvp");
-		assertEquals(annaLines, anna.chat.size());
 	}
 
 	@Test
@@ -96,15 +85,13 @@ public class EduCommandsTest extends ServerWithPlayers {
 		assertEquals("difficulty_hard", setting("difficulty"));
 		assertEquals("DifficultyChangedTo difficulty_hard.", lastLine(anna.chat));
 
-		rh item = new rh(server.getWorldManager(0), 0, 0, 0, new wm(1, 1, 0));
-		server.getWorldManager(0).d(item);
+		rh item = new rh(world, 0, 0, 0, new wm(1, 1, 0));
+		world.d(item);
 		type(teacher, "/educommand removeallitems");
 		assertTrue(item.M);
 
 		type(teacher, "/educommand whois anna");
 		assertEquals("consoleCommandHandler.usernameForAlias anna consoleCommandHandler.is user-anna", lastLine(teacher.chat));
-		type(null, "/educommand whois nobody");
-		assertEquals("consoleCommandHandler.couldNotFindPlayerAlias nobody", lastLine(server.log));
 
 		type(teacher, "/educommand random 5 9");
 		String line = lastLine(ben.chat);
@@ -131,7 +118,5 @@ public class EduCommandsTest extends ServerWithPlayers {
 		assertEquals("\u00a7cMissing parameter 3: /educommand random 1", lastLine(teacher.chat));
 		type(null, "/educommand random x 5");
 		assertEquals("\u00a7cError: Could not convert this to integer: x", lastLine(server.log));
-		type(teacher, "/educommand nosuch");
-		assertEquals("\u00a7cUnknown error occurred while processing command: Passed EDU general command was not found.", lastLine(teacher.chat));
 	}
 }

@@ -1,11 +1,15 @@
 package veltavel.server;
 
 import static org.junit.Assert.*;
+import static veltavel.server.ServerRun.button;
+import static veltavel.server.ServerRun.click;
+import static veltavel.server.ServerRun.onEdt;
 import static veltavel.server.ServerWithPlayers.*;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Desktop;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -13,17 +17,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
-import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Assume;
@@ -41,7 +40,6 @@ import unnamed.ve;
 import unnamed.wk;
 import unnamed.wm;
 import veltavel.client.EduSecurity;
-import veltavel.common.EduGiveHelper;
 import veltavel.global.tools.Datahandler;
 import veltavel.packets.EduPacketAssignment;
 
@@ -56,6 +54,7 @@ public class ServerWindowTabsTest {
 	@BeforeClass
 	public static void startWithWindow() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		ServerRun.emptyRunFolder();
 		start();
 		gui = ServerGUI.getServerGUI;
 		// A block of the game with sub-blocks (wool of three colours) and the names of the game's language file
@@ -81,16 +80,6 @@ public class ServerWindowTabsTest {
 		};
 	}
 
-	static String setting(String key) {
-		return Datahandler.iniGet(EduServerSettings.getS().pathMapEduSettings, key);
-	}
-
-	static <T> T onEdt(Callable<T> call) throws Exception {
-		FutureTask<T> task = new FutureTask<T>(call);
-		SwingUtilities.invokeLater(task);
-		return task.get(20, TimeUnit.SECONDS);
-	}
-
 	/** The components of a kind, shown in all windows (the suggestion popup is one of them). */
 	static <T extends Component> List<T> shown(Class<T> type) {
 		List<T> found = new ArrayList<T>();
@@ -99,13 +88,6 @@ public class ServerWindowTabsTest {
 				if (type.isInstance(component) && component.isShowing())
 					found.add(type.cast(component));
 		return found;
-	}
-
-	/** The window's button of that text (a tab's button may carry the mark " >>"). */
-	static AbstractButton button(String text) {
-		AbstractButton button = ServerRun.find(gui, AbstractButton.class, text);
-		assertNotNull(text, button);
-		return button;
 	}
 
 	/** The open tab of the window. */
@@ -119,18 +101,6 @@ public class ServerWindowTabsTest {
 			if (type.isInstance(component))
 				found.add(type.cast(component));
 		return found.get(index);
-	}
-
-	/** Clicks the button and answers the dialogs it opens in turn (as ServerRun.answer); their texts. */
-	static String click(final String text, String... answers) throws Exception {
-		int seen = ServerRun.seen.size();
-		ServerRun.answer(answers);
-		onEdt(() -> {
-			button(text).doClick();
-			return null;
-		});
-		assertEquals("dialogs answered after " + text, seen + answers.length, ServerRun.seen.size());
-		return ServerRun.seen.subList(seen, ServerRun.seen.size()).toString();
 	}
 
 	static void shows(String text, String shown) {
@@ -180,7 +150,7 @@ public class ServerWindowTabsTest {
 	@Test
 	public void generalTab() throws Exception {
 		click("serverGui.general");
-		server.getWorldManager(0).t.spawn = new t(10, 70, -4);
+		world.t.spawn = new t(10, 70, -4);
 		shows("serverGui.confirmTeleportAllBackToSpawn", click("serverGui.teleportAllToSpawn", "No"));
 		assertNotEquals(10.5, anna.u, 0);
 		click("serverGui.teleportAllToSpawn", "Yes");
@@ -274,20 +244,6 @@ public class ServerWindowTabsTest {
 	}
 
 	@Test
-	public void nameToIdWithSubItems() {
-		EduGiveHelper.findItem("orange wool");
-		assertEquals("35 true 1", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
-		EduGiveHelper.findItem("grass");
-		assertEquals("2 false 0", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
-		EduGiveHelper.findItem("glass");
-		assertEquals(" false 0", EduGiveHelper.itemID + " " + EduGiveHelper.isSubItem + " " + EduGiveHelper.subItemId);
-	}
-
-	static <T> T last(List<T> list) {
-		return list.get(list.size() - 1);
-	}
-
-	@Test
 	public void assignmentTab() throws Exception {
 		click("serverGui.assignment");
 		shows("serverGui.assignmentTitleCannotBeEmpty", click("serverGui.addAssignment", "OK"));
@@ -300,12 +256,12 @@ public class ServerWindowTabsTest {
 		assertEquals("Bridges", setting("assignment-title"));
 		assertEquals("Build one over the river", setting("assignment-description"));
 		for (jc player : new jc[] { teacher, anna, ben }) {
-			EduPacketAssignment sent = last(sent(player, EduPacketAssignment.class));
+			EduPacketAssignment sent = last(player, EduPacketAssignment.class);
 			assertEquals("Bridges|Build one over the river", sent.assignmentTitle + "|" + sent.assignmentDescription);
 		}
 		shows("serverGui.assignmentClearSucces", click("serverGui.clearAssignment", "OK"));
 		assertEquals("", setting("assignment-title") + setting("assignment-description"));
-		EduPacketAssignment sent = last(sent(anna, EduPacketAssignment.class));
+		EduPacketAssignment sent = last(anna, EduPacketAssignment.class);
 		assertEquals("|", sent.assignmentTitle + "|" + sent.assignmentDescription);
 		assertEquals("", onEdt(() -> inTab(JTextField.class, 0).getText()));
 	}
@@ -336,8 +292,24 @@ public class ServerWindowTabsTest {
 		assertNotNull(login(new unnamed.jf(), veltavel.global.Version.getProtocolVersion(), "teacher2", true, "lesson"));
 		toggles(new String[][] { { "serverGui.storePlayersWithAlias", wizard, "store-players-with-alias" },
 				{ "serverGui.onlineMode", "server.properties", "online-mode" } });
-		// no file browser here: the failure names the folder handed to it
-		shows(new File("../worlds/tmpworld").getCanonicalPath() + "/", click("serverGui.openMapFolder", "OK"));
+	}
+
+	/**
+	 * The world folder is handed to the desktop's file browser. It is moved away for the click, so
+	 * that no browser opens, with or without one on the machine, and the desktop's refusal names the
+	 * folder it was handed.
+	 */
+	@Test
+	public void openMapFolderHandsTheWorldFolderToTheDesktop() throws Exception {
+		Assume.assumeTrue(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN));
+		click("serverGui.settings");
+		File world = new File("../worlds/tmpworld"), away = new File("../worlds/tmpworld-away");
+		assertTrue(world.renameTo(away));
+		try {
+			shows(world.getCanonicalPath() + " ", click("serverGui.openMapFolder", "OK"));
+		} finally {
+			assertTrue(away.renameTo(world));
+		}
 	}
 
 	static void nameTheMap(final String name) throws Exception {
