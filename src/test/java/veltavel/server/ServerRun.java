@@ -8,7 +8,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
@@ -90,13 +92,16 @@ public class ServerRun {
 		Thread user = new Thread() {
 			public void run() {
 				try {
+					// A dialog is answered only when it was already showing at the poll before, once
+					// the dialog's own shown event has run (it resets the dialog's answer).
+					final Set<Window> shown = new HashSet<Window>();
 					for (final String answer : answers) {
 						final boolean[] done = { false };
 						while (!done[0]) {
 							Thread.sleep(100);
 							SwingUtilities.invokeAndWait(() -> {
 								for (Window window : Window.getWindows())
-									if (window instanceof JDialog && window.isShowing() && !done[0]) {
+									if (window instanceof JDialog && window.isShowing() && !done[0] && !shown.add(window)) {
 										String[] typedAndButton = answer.split(">", 2);
 										StringBuilder text = new StringBuilder(((JDialog) window).getTitle());
 										for (Component c : all(window))

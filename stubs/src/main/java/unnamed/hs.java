@@ -38,6 +38,8 @@ public class hs {
 			command.b(sender, Arrays.copyOfRange(words, 1, words.length));
 		} catch (as e) {
 			sender.a("\u00a7c" + e.getMessage());
+		} catch (RuntimeException e) {
+			sender.a("\u00a7cAn unknown error occurred while attempting to perform this command");
 		}
 	}
 }
