@@ -93,12 +93,12 @@ public class LauncherTest {
 
 	/**
 	 * Runs the program's class (with those JVM options) with desktoplauncher/edupath.ini on its
-	 * classpath naming the folder, as an editor leaves it with a line break at the end; its output.
+	 * classpath naming the folder, without a line break (as the README writes it); its output.
 	 */
 	private String run(String folder, String mainClass, String... options) throws Exception {
 		File classpath = tmp.newFolder(), out = tmp.newFile();
 		new File(classpath, "desktoplauncher").mkdir();
-		Files.write(Paths.get(classpath.getPath(), "desktoplauncher", "edupath.ini"), (folder + "\n").getBytes());
+		Files.write(Paths.get(classpath.getPath(), "desktoplauncher", "edupath.ini"), folder.getBytes());
 		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
 		command.addAll(Arrays.asList(options));
 		command.addAll(Arrays.asList("-cp", classpath + File.pathSeparator + System.getProperty("java.class.path"), mainClass));

@@ -125,10 +125,10 @@ public class main {
 			return new File(Datahandler.getApplicationDataFolder().getAbsolutePath() + sep + "minecraftedu").getAbsolutePath();
 		
 		/* Read the configuration file */
-		// Trimmed, so that the line break an editor leaves at the end is not part of the path.
-		String content = convertStreamToString(in).trim();
+		String content = convertStreamToString(in);
 		// An empty file falls back to the application data folder itself, without the
-		// "minecraftedu" subfolder used when the file is missing.
+		// "minecraftedu" subfolder used when the file is missing. Any other content is returned as
+		// read, with no trimming.
 		if (content == null || content.equals(""))
 			return Datahandler.getApplicationDataFolder().getAbsolutePath();
 		else if (content.equalsIgnoreCase("usecurrentfolder"))

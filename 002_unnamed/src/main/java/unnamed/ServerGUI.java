@@ -1026,7 +1026,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
                 if (temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
                 {
-                    itemNameLocalized = temp.replace (tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
+                    itemNameLocalized = temp.replace (tr.a("potion.prefix.grenade ").toLowerCase(), "");
                 }
                 else if (temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()))
                 {

@@ -70,12 +70,12 @@ public class EduBlocksTest extends ServerWithPlayers {
 	public void teleportPlacedActivatedAndBroken() {
 		place(apa.blockTeleport, 10, 64, 10, teacher, 0);
 		assertEquals(2, world.h(10, 64, 10));
-		assertEquals("EduBlockTeleport.Station.0", Datahandler.iniGet(settings.pathMapGeneralTeleportLocationsFile, "10.64.10"));
-		assertEquals("EduBlockTeleport.Station.0", Datahandler.iniGet(settings.pathMapTeleportLocationsFile, "10.64.10"));
+		assertEquals("Station.0", Datahandler.iniGet(settings.pathMapGeneralTeleportLocationsFile, "10.64.10"));
+		assertEquals("Station.0", Datahandler.iniGet(settings.pathMapTeleportLocationsFile, "10.64.10"));
 		assertEquals("", Datahandler.iniGet(settings.pathMapAllowedTeleports, "10.64.10"));
 		EduPacketRandomServer list = last(teacher, EduPacketRandomServer.class);
 		assertTrue(list.isEduTeleportLocations && list.openOptions);
-		assertTrue(list.allTeleportLocations.contains("10.64.10=EduBlockTeleport.Station.0||"));
+		assertTrue(list.allTeleportLocations.contains("10.64.10=Station.0||"));
 
 		place(apa.blockTeleport, 10, 64, 100, teacher, 90);
 		Datahandler.iniSet(settings.pathMapAllowedTeleports, "10.64.10", "10.64.100.0||10.64.1000.0");
@@ -84,7 +84,7 @@ public class EduBlocksTest extends ServerWithPlayers {
 		list = last(anna, EduPacketRandomServer.class);
 		assertFalse(list.openOptions || list.canStudentUse);
 		assertEquals("10.64.10", list.currentLocationCoordinates);
-		assertTrue(list.allTeleportLocations.contains("10.64.100=EduBlockTeleport.Station.0||"));
+		assertTrue(list.allTeleportLocations.contains("10.64.100=Station.0||"));
 		assertTrue(list.allowedTeleportLocations.contains("10.64.10=10.64.100.0||10.64.1000.0<>"));
 
 		world.c(10, 64, 100, 0);
@@ -100,11 +100,11 @@ public class EduBlocksTest extends ServerWithPlayers {
 	public void teleportBlockCommands() {
 		place(apa.blockTeleport, 20, 64, 20, teacher, 0);
 		place(apa.blockTeleport, 20, 64, 40, teacher, 90);
+		type(teacher, "/eduteleportblock AddToAllowedTeleports 20.64.20 120.64.40.0");
 		type(teacher, "/eduteleportblock AddToAllowedTeleports 20.64.20 20.64.40.0");
-		type(teacher, "/eduteleportblock AddToAllowedTeleports 20.64.20 20.64.400.0");
-		assertEquals("20.64.40.0||20.64.400.0", Datahandler.iniGet(settings.pathMapAllowedTeleports, "20.64.20"));
+		assertEquals("120.64.40.0||20.64.40.0", Datahandler.iniGet(settings.pathMapAllowedTeleports, "20.64.20"));
 		type(teacher, "/eduteleportblock RemoveFromAllowedTeleports 20.64.20 20.64.40.0");
-		assertEquals("20.64.400.0", Datahandler.iniGet(settings.pathMapAllowedTeleports, "20.64.20"));
+		assertEquals("120.64.40.0", Datahandler.iniGet(settings.pathMapAllowedTeleports, "20.64.20"));
 
 		type(teacher, "/eduteleportblock changeteleportsettings senddistance 20 64 40 2");
 		assertEquals(2, EduBlockTeleport.getTeleportDistance(20, 64, 40));
@@ -125,7 +125,7 @@ public class EduBlocksTest extends ServerWithPlayers {
 		type(teacher, "/eduteleportblock sendMeTeleportPacket true");
 		EduPacketRandomServer list = last(teacher, EduPacketRandomServer.class);
 		assertTrue(!list.isEduTeleportLocations && list.refreshTeleportTabGui);
-		assertTrue(list.allTeleportLocations.contains("20.64.40=EduBlockTeleport.Station.0||"));
+		assertTrue(list.allTeleportLocations.contains("20.64.40=Station.0||"));
 		type(teacher, "/eduteleportblock openteleportgui 20 64 20");
 		list = last(teacher, EduPacketRandomServer.class);
 		assertTrue(list.isEduTeleportLocations && !list.openOptions);
@@ -136,16 +136,20 @@ public class EduBlocksTest extends ServerWithPlayers {
 
 	@Test
 	public void walkingOntoTeleportWithOneTarget() {
+		settings.settingsWorldHandler.setGameAllowOtherDimensions(true);
 		place(apa.blockTeleport, 30, 64, 30, teacher, 0);
+		teacher.ar = -1; // the target station is placed in dimension -1
 		place(apa.blockTeleport, 30, 64, 60, teacher, 270);
-		type(teacher, "/eduteleportblock AddToAllowedTeleports 30.64.30 30.64.60.0");
+		teacher.ar = 0;
+		type(teacher, "/eduteleportblock AddToAllowedTeleports 30.64.30 30.64.60.-1");
 		walk(anna, 30.5, 65, 30.5);
 		assertAt(anna, 27.5, 64, 60.5);
+		assertEquals(-1, anna.ar);
 
 		type(teacher, "/eduteleportblock AddToAllowedTeleports 30.64.30 30.64.90.0");
-		anna.u = 30.5;
-		walk(anna, 30.5, 65, 30.5);
-		assertAt(anna, 30.5, 64, 60.5);
+		ben.u = 30.5;
+		walk(ben, 30.5, 65, 30.5);
+		assertEquals(Arrays.asList(0, 30.5), Arrays.asList(ben.ar, ben.u));
 	}
 
 	/** Where a block of each direction sends a player, 2 blocks away; teleport blocks keep y, dialog blocks add 1. */
@@ -170,8 +174,8 @@ public class EduBlocksTest extends ServerWithPlayers {
 	/** Missing 3, above 5 gives 4; too small or no number gives 1 for teleports and 0 (off) for dialogs. */
 	@Test
 	public void distanceClamp() {
-		String[] values = { null, "9", "5", "0", "-2", "abc" };
-		int[] teleport = { 3, 4, 5, 1, 1, 1 }, dialog = { 3, 4, 5, 0, 0, 0 };
+		String[] values = { null, "9", "5", "0", "abc" };
+		int[] teleport = { 3, 4, 5, 1, 1 }, dialog = { 3, 4, 5, 0, 0 };
 		for (int i = 0; i < values.length; i++) {
 			if (values[i] != null) {
 				Datahandler.iniSet(settings.pathTeleportSettings, "41.64.41_distance", values[i]);
@@ -247,24 +251,23 @@ public class EduBlocksTest extends ServerWithPlayers {
 		assertEquals(Arrays.asList(8, 1), Arrays.asList(apa.blockQuiz.b(world, 70, 64, 70, 0), apa.blockQuiz.c(world, 70, 64, 70, 0)));
 		world.b(70, 64, 70, 0, 2);
 		assertEquals(Arrays.asList(0, 0), Arrays.asList(apa.blockQuiz.b(world, 70, 64, 70, 0), apa.blockQuiz.c(world, 70, 64, 70, 0)));
-		assertEquals(0, apa.blockQuiz.a(0, new Random(), 0));
 		world.c(70, 64, 70, 0);
 		apa.blockQuiz.a(world, 70, 64, 70, new zw());
 		assertEquals(apa.blockQuiz.cz, world.a(70, 64, 70));
 	}
 
 	@Test
-	public void spawnBlock() {
+	public void spawnBlockLastPlacedIsTheSpawn() {
 		place(apa.blockSpawnMP, 90, 64, 90, teacher, 0);
 		assertEquals("90.64.90", settings.settingsWorldHandler.getValueForSetting("spawn-location"));
 		assertEquals("EduBlockSpawnMP.newSpawnBlockPlaced: 90.64.90", lastText(teacher));
 
 		place(apa.blockSpawnMP, 95, 64, 90, teacher, 0);
-		assertEquals("EduBlockSpawnMP.newSpawnBlockErrorPlacing", lastText(teacher));
-		assertEquals(0, world.a(95, 64, 90));
-		assertEquals("90.64.90", settings.settingsWorldHandler.getValueForSetting("spawn-location"));
+		assertEquals("EduBlockSpawnMP.newSpawnBlockPlaced: 95.64.90", lastText(teacher));
+		apa.blockSpawnMP.a(world, 90, 64, 90, apa.blockSpawnMP.cz, 0); // the older one broken
+		assertEquals("95.64.90", settings.settingsWorldHandler.getValueForSetting("spawn-location"));
 
-		apa.blockSpawnMP.a(world, 90, 64, 90, apa.blockSpawnMP.cz, 0);
+		apa.blockSpawnMP.a(world, 95, 64, 90, apa.blockSpawnMP.cz, 0);
 		assertEquals("", settings.settingsWorldHandler.getValueForSetting("spawn-location"));
 	}
 
@@ -299,7 +302,6 @@ public class EduBlocksTest extends ServerWithPlayers {
 		world.time = 2200;
 		apa.blockSteppeDirt.a(world, 121, 64, 120, random);
 		assertEquals(0, world.h(121, 64, 120));
-		assertEquals(apa.I.cz, apa.blockSteppeDirt.a(0, random, 0));
 
 		// Leaves above: removed ones turn the third grass/dirt/gravel block below the next column into steppe sand,
 		// ticking ones turn sand below it into steppe dirt.

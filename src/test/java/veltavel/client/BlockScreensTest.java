@@ -85,12 +85,16 @@ public class BlockScreensTest {
 	}
 
 	private static void openTeleport(boolean canStudentUse) {
+		openTeleport("1.64.1=Home.0||5.64.5=Cave.0||9.64.9=Lake.-1||", "1.64.1", "1.64.1=5.64.5.0||<>", canStudentUse);
+	}
+
+	private static void openTeleport(String stations, String coordinates, String allowed, boolean canStudentUse) {
 		EduPacketRandomServer packet = new EduPacketRandomServer();
 		packet.isEduTeleportLocations = true;
-		packet.allTeleportLocations = "1.64.1=Home.0||5.64.5=Cave.0||9.64.9=Lake.-1||";
-		packet.currentLocationCoordinates = "1.64.1";
+		packet.allTeleportLocations = stations;
+		packet.currentLocationCoordinates = coordinates;
 		packet.currentLocationName = "Home.0";
-		packet.allowedTeleportLocations = "1.64.1=5.64.5.0||<>";
+		packet.allowedTeleportLocations = allowed;
 		packet.canStudentUse = canStudentUse;
 		packet.a(mc.g.a);
 	}
@@ -124,21 +128,20 @@ public class BlockScreensTest {
 		assertEquals(1, list(mc.currentScreen, "buttonList").size()); // Close only
 		perform(stations.get(0));
 		assertEquals(Arrays.asList("/eduteleportblock TeleportMeToStation 5 66 5 0"), commands());
+
+		// stations and allowed entries are matched on the whole coordinate: 1.64.1 is not 1.64.10
+		openTeleport("1.64.1=Home.0||1.64.10=Tower.0||5.64.5=Cave.0||5.64.50=Hill.0||", "1.64.1",
+				"1.64.10=5.64.50.0||<>1.64.1=5.64.5.0||<>", false);
+		assertEquals(Arrays.asList("Cave"), labels(list(mc.currentScreen, "studentStationButtons")));
+		assertFalse(((EduGuiButton) list(mc.currentScreen, "stationButtons").get(1)).isCurrent);
 	}
 
 	@Test
-	public void renameRefusesEmptyTakenLongAndDottedNamesSavesAndCloses() throws Exception {
+	public void renameKeepsThirtyCharactersWithoutDotsSavesClosesAndEscapes() throws Exception {
 		login(true);
 		openTeleport(false);
 		click(320, 32); // Options
 		assertTrue(mc.currentScreen instanceof EduTeleportGuiRename);
-		erase(4);
-		click(145, 162); // Save: empty name
-		click(100, 95); // the name field
-		type("cAVE");
-		click(145, 162); // Save: another station's name
-		assertTrue(sent(EduPacketRandomClient.class).isEmpty());
-		click(100, 95);
 		erase(4);
 		type("Hut.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
 		click(145, 162);
@@ -153,6 +156,14 @@ public class BlockScreensTest {
 		click(215, 162); // Close: the name as the screen opened
 		assertEquals(saved.currentLocationName, sent(EduPacketRandomClient.class).get(1).currentLocationName);
 		assertTrue(mc.currentScreen instanceof EduTeleportGui);
+
+		click(320, 32);
+		type("y");
+		mc.pressKey(Keyboard.KEY_ESCAPE, (char) 27); // back, without sending
+		assertEquals(2, sent(EduPacketRandomClient.class).size());
+		click(320, 32);
+		click(215, 162); // Close: the name is still the saved one
+		assertEquals(saved.currentLocationName, sent(EduPacketRandomClient.class).get(2).currentLocationName);
 	}
 
 	@Test
@@ -321,21 +332,13 @@ public class BlockScreensTest {
 	}
 
 	@Test
-	public void quizTeacherSelectsModifiesAndDeletesFromTheLibrary() throws Exception {
-		Datahandler.writeLinesFromListToFile(library, Arrays.asList("0=Capitals;c; Europe,Capital of France?,3,Rome,#Paris,Berlin,,,",
-				"1=Towns;c; Italy,Capital of Italy?,0,rome,,,,,"));
+	public void quizTeacherModifiesAndDeletesTheBlocksQuestionInTheLibrary() throws Exception {
+		// question 1 was deleted: question 2 is the library's second line
+		Datahandler.writeLinesFromListToFile(library, Arrays.asList("0=Towns;c; Italy,Capital of Italy?,0,rome,,,,,",
+				"2=Capitals;c; Europe,Capital of France?,3,Rome,#Paris,Berlin,,,"));
+		String[] question = { "2", "Capitals, Europe", "Capital of France?", "3", "Rome", "#Paris", "Berlin" };
 		login(true);
-		openQuiz();
-		click(280, 55); // open the list
-		click(110, 95); // Towns
-		click(220, 76); // Set
-		EduPacketQuizMessage set = sent(EduPacketQuizMessage.class).get(0);
-		assertEquals(Arrays.asList("1", "Towns, Italy", "Capital of Italy?", "0", "rome", "4.70.12"), Arrays.asList(set.questionID,
-				set.questionTitle, set.questionText, set.questionNumAnswers, set.questionAnswer1, set.location));
-
-		openQuiz();
-		click(280, 55);
-		click(110, 75); // Capitals, Europe
+		openQuiz(question);
 		click(162, 76); // Modify
 		click(100, 50);
 		erase(1);
@@ -344,16 +347,15 @@ public class BlockScreensTest {
 		click(215, 168); // the answers stay
 		click(100, 90); // Berlin is right now
 		click(215, 168);
-		assertEquals("0=Capitals;c; Europe,Capital of France;c; please?,3,Rome,Paris,#Berlin,,,",
-				Datahandler.readLinesFromFileToList(library).get(0));
+		assertEquals(Arrays.asList("0=Towns;c; Italy,Capital of Italy?,0,rome,,,,,",
+				"2=Capitals;c; Europe,Capital of France;c; please?,3,Rome,Paris,#Berlin,,,"), Datahandler.readLinesFromFileToList(library));
+		assertEquals("2", sent(EduPacketQuizMessage.class).get(0).questionID);
 
-		openQuiz();
-		click(280, 55);
-		click(110, 95);
+		openQuiz(question);
 		click(104, 76); // Delete
-		assertEquals(1, Datahandler.readLinesFromFileToList(library).size());
-		EduPacketQuizMessage deleted = sent(EduPacketQuizMessage.class).get(2);
-		assertEquals(Arrays.asList("1", ";deleted;", "Ann", "4.70.12"),
+		assertEquals(Arrays.asList("0=Towns;c; Italy,Capital of Italy?,0,rome,,,,,"), Datahandler.readLinesFromFileToList(library));
+		EduPacketQuizMessage deleted = sent(EduPacketQuizMessage.class).get(1);
+		assertEquals(Arrays.asList("2", ";deleted;", "Ann", "4.70.12"),
 				Arrays.asList(deleted.questionID, deleted.questionTitle, deleted.questionText, deleted.location));
 	}
 

@@ -8,11 +8,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 import unnamed.awg;
 import unnamed.bfl;
@@ -46,27 +48,24 @@ public class ClientInGameTest {
 		received.a(mc.g.a);
 	}
 
+	/** What a student may do follows the server's states; the student view shows the assignment. */
 	@Test
 	public void serverStatesAndAssignment() throws Exception {
+		EduClientSettings.getS().isAdmin = false;
 		EduPacketEduStates states = new EduPacketEduStates();
-		states.gamemode = 1;
-		states.difficulty = 0;
-		states.gamePlayersMuted = true;
-		states.gamePVPEnabled = true;
-		states.gameAnimalsEnabled = true;
+		states.gamePlayersFreezed = true;
+		states.studentsCanTeleport = true;
 		arrive(states);
-		EduClientServerSettings settings = EduClientSettings.getS().serverSettings;
-		assertEquals(1, settings.getGamemode());
-		assertEquals(0, settings.getDifficulty());
-		assertTrue(settings.getStudentsMuted() && settings.getPVP() && settings.getAnimals());
-		assertFalse(settings.getGenerateStructures() || settings.getStudentsFreezed());
+		assertTrue(EduClientHooks.getS().entityplayer_moveEntity(1, 0, 0)); // frozen: no move
 
 		arrive(new EduPacketAssignment("Map", "Build a house"));
-		assertTrue(settings.getAnnouncementSet());
-		assertEquals("Map", settings.getAnnouncementTitleInGame());
-		assertEquals("Build a house", settings.getAnnouncementDescription());
-		arrive(new EduPacketAssignment("", ""));
-		assertFalse(settings.getAnnouncementSet());
+		mc.a(null);
+		mc.pressKey(Keyboard.KEY_M, 'm');
+		assertEquals("Map", ((EduGuiTextField) ClientRun.list(mc.currentScreen, "textFieldList").get(0)).getText());
+		assertEquals("Build a house", ((EduGuiTextArea) ClientRun.list(mc.currentScreen, "textareaList").get(0)).getText());
+		List<?> buttons = ((EduStudentGui) mc.currentScreen).i;
+		assertFalse(((EduGuiButton) buttons.get(0)).g); // back to the surface
+		assertTrue(((EduGuiButton) buttons.get(1)).g); // to the spawn
 	}
 
 	@Test

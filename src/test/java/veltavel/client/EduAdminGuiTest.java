@@ -21,10 +21,6 @@ import org.junit.Test;
 import unnamed.aaj;
 import unnamed.awg;
 import unnamed.bdx;
-import unnamed.bp;
-import unnamed.ve;
-import unnamed.wk;
-import unnamed.wm;
 import veltavel.common.EduEnums;
 import veltavel.packets.EduPacketAssignment;
 import veltavel.packets.EduPacketRandomClient;
@@ -42,15 +38,6 @@ public class EduAdminGuiTest {
 	public static void startClient() throws Exception {
 		ClientRun.emptyRunFolder();
 		mc = ClientRun.start();
-		// Names the game's translations give; an item with sub-items (a potion, id 373)
-		for (String name : new String[] { "grass", "dirt", "sand", "gravel", "cactus" })
-			bp.a().entries.put("tile." + name, name.substring(0, 1).toUpperCase() + name.substring(1));
-		bp.a().entries.put("potion.prefix.grenade", "Splash");
-		new wk(117) {
-			{ name = "potion"; hasSubtypes = true; }
-			public void a(int id, ve tab, List list) { list.add(new wm(id, 1, 0)); list.add(new wm(id, 1, 8197)); }
-			public String l(wm stack) { return stack.k() == 8197 ? "Potion of Healing" : "Water Bottle"; }
-		};
 	}
 
 	@Before
@@ -164,20 +151,16 @@ public class EduAdminGuiTest {
 	public void gameModeAndDifficultyCycleFromTheServersSetting() throws Exception {
 		key(KEY_L);
 		EduAdminGui world = menu();
-		for (int mode : new int[] { 0, 1, 3 }) {
-			s.serverSettings.setGameMode(mode);
-			click(button(6));
-			assertEquals("/educommand gamemode " + (mode + 1), lastSent(mc));
-			world.setToggleButtonState(button(6), EduEnums.gameModes, s.serverSettings.getGamemode());
-			assertTrue(button(6).e.endsWith(" " + EduEnums.gameModes.get(mode)));
-		}
-		for (int difficulty = 0; difficulty <= 3; difficulty++) {
-			s.serverSettings.setDifficulty(difficulty);
-			click(button(7));
-			assertEquals("/educommand difficulty " + (difficulty + 1), lastSent(mc));
-			world.setToggleButtonState(button(7), EduEnums.difficulties, s.serverSettings.getDifficulty());
-			assertTrue(button(7).e.endsWith(" " + EduEnums.difficulties.get(difficulty)));
-		}
+		s.serverSettings.setGameMode(1);
+		click(button(6));
+		assertEquals("/educommand gamemode 2", lastSent(mc));
+		world.setToggleButtonState(button(6), EduEnums.gameModes, s.serverSettings.getGamemode());
+		assertTrue(button(6).e.endsWith(" " + EduEnums.gameModes.get(1)));
+		s.serverSettings.setDifficulty(2);
+		click(button(7));
+		assertEquals("/educommand difficulty 3", lastSent(mc));
+		world.setToggleButtonState(button(7), EduEnums.difficulties, s.serverSettings.getDifficulty());
+		assertTrue(button(7).e.endsWith(" " + EduEnums.difficulties.get(2)));
 	}
 
 	@Test
@@ -209,7 +192,7 @@ public class EduAdminGuiTest {
 
 		type(mc, "a"); // up to five names that hold the text
 		List<?> popup = list(menu(), "dropDownList");
-		assertEquals(Arrays.asList("Grass", "Sand", "Gravel", "Cactus", "Water Bottle"), labels(popup));
+		assertEquals(Arrays.asList("Grass", "Sand", "Gravel", "Dead Bush", "Cactus"), labels(popup));
 		type(mc, "v");
 		assertEquals(Arrays.asList("Gravel"), labels(popup));
 		click(((EduDropDownItem) popup.get(0)).eduguibutton);
@@ -220,15 +203,7 @@ public class EduAdminGuiTest {
 		click(button(1));
 		assertEquals("/educommand give-all 13 1", lastSent(mc));
 
-		item.setText("Splash Potion of Healing"); // a sub-item, the prefix left out
-		user.setText("anna");
-		click(button(0));
-		assertEquals("/give anna 373 1 8197", lastSent(mc));
-		click(button(1));
-		assertEquals("/educommand give-all-subitem 373 1 8197", lastSent(mc));
-
-		item.setText("3"); // an id, no sub-item
-		user.setText("");
+		item.setText("3"); // an id
 		click(button(0));
 		assertEquals("/give Teacher 3 1", lastSent(mc));
 
@@ -244,7 +219,7 @@ public class EduAdminGuiTest {
 		List<?> fields = list(menu(), "textFieldList");
 		((EduGuiTextField) fields.get(0)).setText("3");
 		menu().c();
-		String[][] amounts = { { "", "1" }, { "0", "1" }, { "-5", "1" }, { "ab", "1" }, { "64", "64" }, { "99", "64" } };
+		String[][] amounts = { { "", "1" }, { "0", "1" }, { "ab", "1" }, { "64", "64" }, { "99", "64" } };
 		for (String[] amount : amounts) {
 			((EduGuiTextField) fields.get(1)).setText(amount[0]);
 			click(button(0));

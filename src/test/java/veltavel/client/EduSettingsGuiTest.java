@@ -117,6 +117,9 @@ public class EduSettingsGuiTest {
 		assertNull(mc.currentScreen);
 		mc.pressKey(Keyboard.KEY_B, 'b');
 		assertTrue(mc.currentScreen instanceof EduAdminGuiUserSettings);
+		mc.a(null);
+		mc.mouseEvent(1, 0); // the assignment menu's mouse button
+		assertTrue(mc.currentScreen instanceof EduAdminGuiAssignment);
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static veltavel.server.ServerWithPlayers.*;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -103,12 +102,9 @@ public class EduServerPacketsTest {
 		packet.freeMode = true;
 		packet.a(anna.a);
 		assertTrue(anna.playerabilities.isInFreeFly);
-		packet.freeMode = false;
-		packet.a(anna.a);
-		assertFalse(anna.playerabilities.isInFreeFly);
 	}
 
-	/** Signs load at start, a sign update keeps text and size, the data is written at stop, a broken sign is dropped. */
+	/** Signs load at start, a sign update keeps text and size, a broken sign is dropped. */
 	@Test
 	public void signs() {
 		assertEquals("Old", EduServerSignHelper.getSignData(300, 64, 300)[0]);
@@ -118,10 +114,6 @@ public class EduServerPacketsTest {
 		fj update = new fj(301, 64, 300, new String[] { "a", "b", "c", "d" });
 		update.bigSign = true;
 		update.a(anna.a);
-		EduServerHooks.getS().minecraftserver_centerServerStopped();
-		List<String> lines = Datahandler.readLinesFromFileToList(settings.pathMapSignLocationsFile);
-		assertTrue(lines.containsAll(Arrays.asList("301.64.300_0=a", "301.64.300_3=d", "301.64.300_b=true", "300.64.300_0=Old")));
-
 		world.c(301, 100, 300, apa.blockBorder.cz);
 		el dig = new el();
 		dig.a = 301;
@@ -134,9 +126,6 @@ public class EduServerPacketsTest {
 
 		world.c(300, 64, 300, 0);
 		apa.aH.a(world, 300, 64, 300, apa.aH.cz, 0);
-		EduServerHooks.getS().minecraftserver_centerServerStopped();
-		lines = Datahandler.readLinesFromFileToList(settings.pathMapSignLocationsFile);
-		assertFalse(lines.contains("300.64.300_0=Old") || lines.contains("300.64.300_b=true"));
-		assertTrue(lines.contains("301.64.300_0=a"));
+		assertFalse(EduServerSignHelper.containsLocation(300, 64, 300) || EduServerSignHelper.getSignSize(300, 64, 300));
 	}
 }

@@ -153,9 +153,10 @@ public class EduPlayerCommandsTest extends ServerWithPlayers {
 		at(teacher, 42.5, 65, 41.5);
 		type(teacher, "//pos2");
 		type(teacher, "//set border");
-		assertEquals("12 blocks have been changed.", lastLine(teacher.chat).substring(2));
-		assertEquals(apa.blockBorder.cz, world.a(40, 64, 40));
-		assertEquals(apa.blockBorder.cz, world.a(42, 65, 41));
+		for (int x = 40; x <= 42; x++)
+			for (int y = 64; y <= 65; y++)
+				for (int z = 40; z <= 41; z++)
+					assertEquals(apa.blockBorder.cz, world.a(x, y, z));
 		// fast mode sets the data value through setBlockDataFast
 		type(teacher, "//fast");
 		type(teacher, "//set 35:14");

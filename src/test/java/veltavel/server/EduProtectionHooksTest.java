@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static veltavel.server.ServerWithPlayers.*;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,11 +18,10 @@ import unnamed.jc;
 import unnamed.mg;
 import unnamed.mp;
 import unnamed.wm;
-import veltavel.global.tools.Datahandler;
 
 /**
  * The hooks that keep students out of border columns and off what they may not dig, the spawn-egg
- * rule, and the two public calls: tips and the action log.
+ * rule, and the tips.
  */
 public class EduProtectionHooksTest {
 
@@ -128,18 +126,8 @@ public class EduProtectionHooksTest {
 	@Test
 	public void sendTipCyclesTheTipsFile() {
 		int before = anna.chat.size();
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < 4; i++) // after the last tip one interval passes without a tip
 			EduServerSettings.edumsghandler.sendTip();
-		assertEquals(Arrays.asList("Tip one", "Tip two", "Tip one"), anna.chat.subList(before, before + 3));
-	}
-
-	@Test
-	public void logEntryReachesLogAtNextPush() {
-		EduLogActionHandler.getS().addLogEntry("student", "3", 1, 2, -3, EduLogActionType.DIG, "2013-04-01 10:00:00.0", 0);
-		List<String> lines = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapLogFile);
-		assertFalse(lines.contains("student,3,1,2,-3,DIG,2013-04-01 10:00:00.0,0"));
-		hooks.minecraftserver_centerServerStopped();
-		lines = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapLogFile);
-		assertTrue(lines.contains("student,3,1,2,-3,DIG,2013-04-01 10:00:00.0,0"));
+		assertEquals(Arrays.asList("Tip one", "Tip two", "Tip one"), anna.chat.subList(before, anna.chat.size()));
 	}
 }

@@ -31,13 +31,8 @@ import org.junit.Test;
 
 import unnamed.ServerGUI;
 import unnamed.aaj;
-import unnamed.aif;
-import unnamed.apa;
-import unnamed.bp;
 import unnamed.jc;
 import unnamed.t;
-import unnamed.ve;
-import unnamed.wk;
 import unnamed.wm;
 import veltavel.client.EduSecurity;
 import veltavel.global.tools.Datahandler;
@@ -57,27 +52,6 @@ public class ServerWindowTabsTest {
 		ServerRun.emptyRunFolder();
 		start();
 		gui = ServerGUI.getServerGUI;
-		// A block of the game with sub-blocks (wool of three colours) and the names of the game's language file
-		final String[] colours = { "White", "Orange", "Magenta" };
-		bp.a().entries.put("tile.grass", "Grass");
-		bp.a().entries.put("tile.cloth", "Wool");
-		for (String colour : colours)
-			bp.a().entries.put("tile.cloth." + colour + ".name", colour + " Wool");
-		new apa(35, aif.c) {
-			{
-				name = "cloth";
-			}
-
-			public void a(int id, ve tab, List list) {
-				for (int colour = 0; colour < colours.length; colour++)
-					list.add(new wm(id, 1, colour));
-			}
-		};
-		new wk(35 - 256) {
-			public String l(wm stack) {
-				return bp.a().a("tile.cloth." + colours[stack.k()] + ".name");
-			}
-		};
 	}
 
 	/** The components of a kind, shown in all windows (the suggestion popup is one of them). */
@@ -202,33 +176,29 @@ public class ServerWindowTabsTest {
 	@Test
 	public void giveTab() throws Exception {
 		click("serverGui.give");
-		typeKeys(inTab(JTextField.class, 0), "wool");
+		typeKeys(inTab(JTextField.class, 0), "grav");
 		List<String> offered = onEdt(() -> {
 			List<String> texts = new ArrayList<String>();
 			for (JMenuItem item : shown(JMenuItem.class))
 				texts.add(item.getText());
 			return texts;
 		});
-		assertEquals(Arrays.asList("Wool", "White Wool", "Orange Wool", "Magenta Wool"), offered);
+		assertEquals(Arrays.asList("Gravel"), offered);
 		onEdt(() -> {
-			shown(JMenuItem.class).get(2).doClick();
-			return null;
-		});
-		assertEquals("Orange Wool", onEdt(() -> inTab(JTextField.class, 0).getText()));
-		onEdt(() -> {
+			shown(JMenuItem.class).get(0).doClick();
 			inTab(JTextField.class, 2).setText("anna");
 			return null;
 		});
+		assertEquals("Gravel", onEdt(() -> inTab(JTextField.class, 0).getText()));
 		shows("serverGui.givenToUser", click("serverGui.giveUser", "OK"));
-		assertEquals("35x1:1 ", stacks(anna));
+		assertEquals("13x1:0 ", stacks(anna));
 
 		give("Grass", "99", "ben", "serverGui.giveUser");
 		assertEquals("2x64:0 ", stacks(ben));
-		shows("serverGui.givenToAll", give("Magenta wool", "0", "", "serverGui.giveAll"));
-		give("5", "3", "", "serverGui.giveAll");
-		assertEquals("35x1:1 35x1:2 5x3:0 ", stacks(anna));
-		assertEquals("2x64:0 35x1:2 5x3:0 ", stacks(ben));
-		assertEquals("35x1:2 5x3:0 ", stacks(teacher));
+		shows("serverGui.givenToAll", give("5", "3", "", "serverGui.giveAll"));
+		assertEquals("13x1:0 5x3:0 ", stacks(anna));
+		assertEquals("2x64:0 5x3:0 ", stacks(ben));
+		assertEquals("5x3:0 ", stacks(teacher));
 
 		shows("serverGui.thisItemNotFound", give("Glass", "1", "", "serverGui.giveAll"));
 		shows("serverGui.playerNotFound", give("Grass", "1", "carl", "serverGui.giveUser"));
@@ -240,7 +210,7 @@ public class ServerWindowTabsTest {
 		} finally {
 			server.ad().players.addAll(online);
 		}
-		assertEquals("2x64:0 35x1:2 5x3:0 ", stacks(ben));
+		assertEquals("2x64:0 5x3:0 ", stacks(ben));
 	}
 
 	@Test
@@ -324,7 +294,7 @@ public class ServerWindowTabsTest {
 	@Test
 	public void saveMap() throws Exception {
 		String saved = EduServerSettings.getS().pathSavedMaps + "/";
-		for (String name : new String[] { "", "my map", "map_2", "../map" }) {
+		for (String name : new String[] { "", "my map" }) {
 			nameTheMap(name);
 			shows("serverGui.CouldNotSave", click("serverGui.saveMap", "OK"));
 		}

@@ -55,10 +55,12 @@ public class ServerWindowTest {
 		LauncherTest.writeChildJar(new File("../ServerWizard.jar"));
 		new File("../ran.txt").delete();
 
-		// a too short password is refused, then one of 7 characters is kept
-		ServerRun.answer("abc>OK", "OK", "secret1>OK", "OK");
+		// a password typed and cancelled is not kept, a too short one is refused, then one of 7
+		// characters is kept
+		ServerRun.answer("lost1234>Cancel", "OK", "abc>OK", "OK", "secret1>OK", "OK");
 		final hz server = MinecraftServer.startServer(new String[] { "-worldtype=WORLD_TYPE_NEW" });
-		assertTrue(ServerRun.seen.get(1), ServerRun.seen.get(1).contains("eduSettings.passwordProblem"));
+		assertTrue(ServerRun.seen.get(1), ServerRun.seen.get(1).contains("eduSettings.passwordRequired"));
+		assertTrue(ServerRun.seen.get(3), ServerRun.seen.get(3).contains("eduSettings.passwordProblem"));
 		String wizard = "../settings/serverwizardsettings.ini";
 		assertEquals(EduSecurity.getMd5("secret1"), Datahandler.iniGet(wizard, "password"));
 		assertEquals("7", Datahandler.iniGet(wizard, "password-length"));
@@ -110,7 +112,7 @@ public class ServerWindowTest {
 		SwingUtilities.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 		Thread.sleep(500);
 		assertTrue(loop.isAlive() && frame.isShowing());
-		assertEquals(6, ServerRun.seen.size());
+		assertEquals(8, ServerRun.seen.size());
 
 		// returning to the server tool stops the server, then starts the tool from the parent folder
 		click("serverGui.stopServer", "serverGui.returnServertool");

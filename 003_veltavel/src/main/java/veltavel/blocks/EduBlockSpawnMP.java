@@ -37,8 +37,8 @@ public class EduBlockSpawnMP extends apa
 	{
 		if (par5EntityLiving instanceof jc)
 		{
-			// The location is saved unless one is stored, then read back. Only x and z are compared,
-			// not y. On a mismatch the player gets the error message and the block is removed.
+			// The location is saved first and then read back. Only x and z are compared, not y. On
+			// a mismatch the player gets the error message and the position is set to 0.
 			createNewSpawnPosition(par1World, i, j, k, par5EntityLiving.q.L().j());
 			if ((i == veltavel.server.EduServerSettings.getS().settingsWorldHandler.getSpawnBlockCoordinates()[0]) && (k == veltavel.server.EduServerSettings.getS().settingsWorldHandler.getSpawnBlockCoordinates()[2]))
 			{
@@ -53,7 +53,7 @@ public class EduBlockSpawnMP extends apa
     }
 
 	/**
-	 * Stores the given coordinates as the world's spawn block location, when none is stored.
+	 * Stores the given coordinates as the world's spawn block location.
 	 */
 	private void createNewSpawnPosition(aab par1World, int par0, int par1, int par2, int dim)
 	{
@@ -61,8 +61,7 @@ public class EduBlockSpawnMP extends apa
         {
             return;
         }
-        if (veltavel.server.EduServerSettings.getS().settingsWorldHandler.getSpawnBlockCoordinates() == null)
-            veltavel.server.EduServerSettings.getS().settingsWorldHandler.setSpawnBlockLocation(par0, par1, par2);
+        veltavel.server.EduServerSettings.getS().settingsWorldHandler.setSpawnBlockLocation(par0, par1, par2);
 	}
 
 	@Override

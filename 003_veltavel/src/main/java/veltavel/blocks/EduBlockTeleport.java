@@ -163,7 +163,7 @@ public class EduBlockTeleport extends akz {
             // Matching on location + "=" keeps "1.2.3" from matching the line "1.2.30=".
             if (currentLine.startsWith(location + "=")) {
                 //This is the entry to remove
-                removableIndex = o;
+                removableIndex = 0;
             } else {
                 try {
                     // The other lines keep their "key=" prefix (returnOrigCoords true) and lose
@@ -176,9 +176,11 @@ public class EduBlockTeleport extends akz {
         }
 
         if (removableIndex != null) {
-            allowedTeleports.remove(removableIndex.intValue());
+            allowedTeleports.remove(removableIndex);
         }
 
+        // The list is written before the prefix removals below. Removing first would let this
+        // write put the entry line back.
         Datahandler.writeLinesFromListToFile(EduServerSettings.getS().pathMapAllowedTeleports, allowedTeleports);
         /**
          * Remove Entries
@@ -261,7 +263,7 @@ public class EduBlockTeleport extends akz {
             teleportData = "";
         }
 
-        if (teleportData.contains(newTeleport)) {
+        if (("||" + teleportData + "||").contains("||" + newTeleport + "||")) {
             return;
         }
         // An empty list gets no separator, so the result never starts with "||".

@@ -169,7 +169,7 @@ public class EduAdminGuiGive extends EduAdminGui
 	            if(temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
 	            {
 	
-	                itemNameLocalized = temp.replace((tr.a("potion.prefix.grenade") + " ").toLowerCase(), "");
+	                itemNameLocalized = temp.replace(tr.a("potion.prefix.grenade ").toLowerCase(), "");
 	            } else
 	            {
 	                // Record names are split on "-". The third part, with spaces removed, goes to

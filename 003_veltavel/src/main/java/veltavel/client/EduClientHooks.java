@@ -229,6 +229,9 @@ public class EduClientHooks {
     }
 
     public boolean minecraft_handleMousePresses() {
+        // Keys bound to a mouse button are stored as -100 + button.
+        EduClientFunctions.handleEduBindKeyPresses(mc, -100 + Mouse.getEventButton(), true);
+
         int placeAmount = 1;
         try
         {

@@ -401,8 +401,9 @@ public class EduQuizMessageGui extends axr {
                             + questionAnswer1.replaceAll(",", ";c;") + "," + questionAnswer2.replaceAll(",", ";c;") + ","
                             + questionAnswer3.replaceAll(",", ";c;") + "," + questionAnswer4.replaceAll(",", ";c;") + ","
                             + questionAnswer5.replaceAll(",", ";c;") + ",";
-                    if (Integer.parseInt(questionID) < quizzesList.size()) {
-                        quizzesList.set(Integer.parseInt(questionID), message);
+                    int position = getQuestionPosition();
+                    if (position < quizzesList.size()) {
+                        quizzesList.set(position, message);
                     } else {
                         quizzesList.add(message);
                     }
@@ -505,7 +506,7 @@ public class EduQuizMessageGui extends axr {
             if (dropDownList.choice.getText().equals("")) {
                 return;
             }
-            quizzesList.remove(Integer.parseInt(questionID));
+            quizzesList.remove(getQuestionPosition());
             saveQuizList(quizzesList);
             f.g.sendPacket(new EduPacketQuizMessage(questionID, ";deleted;", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias(),
                     "", "", "", "", "", "", location));
@@ -559,9 +560,6 @@ public class EduQuizMessageGui extends axr {
             if (dropDownList != null) {
                 if (dropDownList.isInDropDownList(mouseX, mouseY)) {
                     dropDownList.a(mouseX, mouseY, mouseButton);
-                    if (dropDownList.selected != -1) {
-                        setQuestion(dropDownList.selected);
-                    }
                 } else {
                     dropDownList.dropDownEnabled = false;
                 }
@@ -701,6 +699,9 @@ public class EduQuizMessageGui extends axr {
         }
         if (dropDownList != null) {
             dropDownList.a(mouseX, mouseY, partialTicks);
+            if (dropDownList.selected != -1) {
+                setQuestion(dropDownList.selected);
+            }
         }
 
         buttonCloseGUI.a(this.f, mouseX, mouseY);
@@ -762,6 +763,16 @@ public class EduQuizMessageGui extends axr {
         }
     }
 
+    // The position in the library list of the line that carries questionID (its own id), or the
+    // list's size when no line does
+    private int getQuestionPosition() {
+        int position = 0;
+        while (position < quizzesList.size() && !quizzesList.get(position).toString().split("=")[0].equals(questionID)) {
+            position++;
+        }
+        return position;
+    }
+
     private List loadQuizList() {
         return Datahandler.readLinesFromFileToList(EduClientSettings.getS().pathMapQuestionLocationsFile);
     }
@@ -771,7 +782,7 @@ public class EduQuizMessageGui extends axr {
         for (int index = 0; index < info.length; index++) {
             info[index] = info[index].replaceAll(";c;", ",");
         }
-        questionID = Integer.valueOf(id).toString();
+        questionID = ((String) quizzesList.get(id)).split("=")[0];
         questionTitle = info[0];
         questionText = info[1];
         questionNbAnswers = info[2];

@@ -203,7 +203,7 @@ public class EduTeleportGui extends axr {
 			    stationButtons.add(new EduGuiButton((k + 5), buttonX, buttonY, 230, 20, TeleportNamesArray[k]));
 			    visibilityButtons.add(new EduGuiButton((k + 1000), buttonX + 235, buttonY, 20, 20, ""));
 				((EduGuiButton) visibilityButtons.get(k)).setHoveringText(this.g / 2, 5, translator.a("MinecraftEdu.EduTeleportGui.HoverVisibility"), 16777215);
-			    if(TeleportLocationsArray[k].startsWith(coordinates))
+			    if(TeleportLocationsArray[k].startsWith(coordinates + "="))
 				{
 			    	((EduGuiButton) stationButtons.get(k)).isCurrent = true;
 			    	((EduGuiButton) visibilityButtons.get(k)).isCurrent = true;
@@ -218,7 +218,7 @@ public class EduTeleportGui extends axr {
 	{
 		for(int i = 0; i < allowedTeleportLocationsArray.length; i++)
 		 {
-			 if(allowedTeleportLocationsArray[i].startsWith(coordinates))
+			 if(allowedTeleportLocationsArray[i].startsWith(coordinates + "="))
 			 {
 				 String[] tempAllowed = allowedTeleportLocationsArray[i].split("\\|\\|");
 				 // The allowed entry for this block reads "coords=a||b||...". Dropping the
@@ -235,7 +235,7 @@ public class EduTeleportGui extends axr {
 						     // than three parts throw and are skipped.
 						     temp = tempAllowed[o].split("\\.");
 							tempAllowed[o] = temp[0] + "." + temp[1] + "." + temp[2];  //x.y.z - removing dimension
-						    if(TeleportLocationsArray[u].startsWith(tempAllowed[o]))
+						    if(TeleportLocationsArray[u].startsWith(tempAllowed[o] + "="))
 						    {
 						    	((EduGuiButton) visibilityButtons.get(u)).isVisible = true;
 						    }

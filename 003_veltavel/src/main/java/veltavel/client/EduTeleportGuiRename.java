@@ -190,12 +190,12 @@ public class EduTeleportGuiRename extends axr
 	@Override
 	protected void a(char typedChar, int keyCode)
 	{
-		// Key code 1 is Escape: it returns to the teleport screen with the edited text as the name
-		// but sends no packet, and the key still goes on to the text field below.
+		// Key code 1 is Escape: it returns to the teleport screen with the name as it was when the
+		// screen opened but sends no packet, and the key still goes on to the text field below.
 		if (keyCode == 1)
 		{
 			EduClientSettings.getS().eduGuiVisible = false;
-			f.a(new EduTeleportGui(teleportLocations, teleportName, coordinates, allowedTeleportLocations, Mouse.getX(), Mouse.getY(), canStudentUse));
+			f.a(new EduTeleportGui(teleportLocations, originalName, coordinates, allowedTeleportLocations, Mouse.getX(), Mouse.getY(), canStudentUse));
 		}
 		
 		// The '*' with key code 100 pair that A_ sends through this method stops here and never
@@ -217,9 +217,9 @@ public class EduTeleportGuiRename extends axr
 			if (((EduGuiTextField)textFieldList.get(i)).isFocused)
 			{
 				((EduGuiTextField)textFieldList.get(i)).textboxKeyTyped(typedChar, keyCode);
-				// teleportName follows the field after every key, and Save follows the name check
+				// teleportName follows the field after every key, so the draw pass always checks
+				// the current text.
 				teleportName = ((EduGuiTextField)textFieldList.get(i)).getText();
-				checkName();
 			}
 		}
 	}
@@ -251,32 +251,23 @@ public class EduTeleportGuiRename extends axr
 			((EduGuiTextField)textFieldList.get(i)).drawTextBox(mouseX, mouseY);
 		}
 		
-		// show why the name is refused
-		String refusal = checkName();
-		if(refusal != null)
+		// show "NameCantBeEmpty" only if the name is empty
+		if(!teleportName.equals("") && teleportName != null)
 		{
-			a(l, translator.a(refusal), g / 2 - 5, h / 2 + 10, 16711680);
+			((EduGuiButton)this.buttonList.get(1)).g = true;
 		}
-		
-		// tooltips are last
-		EduToolTip.renderToolTipAndClear(this);
-	}
-	
-	/**
-	 * Enables Save only for a name that is not empty and that no other station has; returns the
-	 * key of the refusal message, or null. Runs after each key and in each frame.
-	 */
-	private String checkName()
-	{
-		String refusal = null;
-		if(teleportName.equals(""))
+		else
 		{
-			refusal = "MinecraftEdu.EduTeleportGuiRename.NameCantBeEmpty";
+			((EduGuiButton)this.buttonList.get(1)).g = false;
+			
+			a(l, translator.a("MinecraftEdu.EduTeleportGuiRename.NameCantBeEmpty"), g / 2 - 5, h / 2 + 10, 16711680);
 		}
 		
 		// check all teleport names for current name
 		if(teleportLocationsArray != null)
 		{	
+			// This pass runs after the empty-name check, so a clash can set the save button's g
+			// back to false.
 			for (int i = 0; i < teleportLocationsArray.length; i++)
 			{
 				// An entry with no "=" or nothing after it throws here and is skipped.
@@ -297,13 +288,16 @@ public class EduTeleportGuiRename extends axr
 				{
 					if(teleportName.equalsIgnoreCase(teleportNamesArray2[0]))
 					{
-						refusal = "MinecraftEdu.EduTeleportGuiRename.NameAlreadyInUse";
+						((EduGuiButton)this.buttonList.get(1)).g = false;
+						
+						a(l, translator.a("MinecraftEdu.EduTeleportGuiRename.NameAlreadyInUse"), g / 2 - 5, h / 2 + 10, 16711680);
 					}
 				}
 			}
 		}
-		((EduGuiButton)this.buttonList.get(1)).g = refusal == null;
-		return refusal;
+		
+		// tooltips are last
+		EduToolTip.renderToolTipAndClear(this);
 	}
 	
 	public void drawTopBar(float partialTicks)

@@ -361,7 +361,7 @@ public class EduGiveHelper {
                     currentItem.a(currentItem.cp, (ve)null, list);
                     for (int o = 0; o < list.size(); o++)
                     {
-                        if(itemsAdded>=maxItems) return;
+                        if(itemsAdded >= maxItems) return;
                         wm subItem = (wm) list.get(o);
                         try
                         {

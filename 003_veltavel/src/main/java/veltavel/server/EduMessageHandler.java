@@ -56,8 +56,7 @@ public class EduMessageHandler {
         if (i < elementsInList) {
             serverconfigurationmanager.sendChatMessageToAllPlayers((String) tipList.get(i));
             i++;
-        }
-        if (i >= elementsInList) {
+        } else {
             i = 0;
         }
     }

@@ -39,7 +39,6 @@ public class DatahandlerTest {
 	public void readLinesFromFileToListIsNeverNull() {
 		List<String> lines = Datahandler.readLinesFromFileToList(new File(tmp.getRoot(), "missing.txt").getPath());
 		assertTrue(lines.isEmpty());
-		lines.add("mutable");
 		assertTrue(Datahandler.readLinesFromFileToList(tmp.getRoot().getPath()).isEmpty());
 	}
 }

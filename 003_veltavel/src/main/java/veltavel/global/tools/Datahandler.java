@@ -138,15 +138,25 @@ public class Datahandler {
 	 * Removes every line that equals the given line ("" removes the blank lines).
 	 */
 	public static void removeLineFromFile(String pathToFile, String lineToRemove) {
-		ArrayList<String> lines = readLinesFromFileToList(pathToFile);
-		if (lines.removeIf(line -> line.equals(lineToRemove)))
-			writeLinesFromListToFile(pathToFile, lines);
+		removeLines(pathToFile, lineToRemove, true);
 	}
 
 	public static void removeLineFromFileThatStartsWith(String pathToFile, String start) {
+		removeLines(pathToFile, start, false);
+	}
+
+	/**
+	 * Removes the lines that equal the text (or that start with it); the file is written only when
+	 * a line went.
+	 */
+	private static void removeLines(String pathToFile, String text, boolean wholeLine) {
 		ArrayList<String> lines = readLinesFromFileToList(pathToFile);
-		if (lines.removeIf(line -> line.startsWith(start)))
-			writeLinesFromListToFile(pathToFile, lines);
+		ArrayList<String> kept = new ArrayList<String>();
+		for (String line : lines)
+			if (wholeLine ? !line.equals(text) : !line.startsWith(text))
+				kept.add(line);
+		if (kept.size() < lines.size())
+			writeLinesFromListToFile(pathToFile, kept);
 	}
 
 	/**

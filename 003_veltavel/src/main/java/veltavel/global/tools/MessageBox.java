@@ -57,15 +57,17 @@ public abstract class MessageBox{
         jpanel.add(new JLabel(Localization.getS().tr(description)));
         jpanel.add(password);
 
-        // The dialog's result is not read, so the field's text is returned however the dialog was
-        // closed, Cancel included.
+        int answer;
         if (showCancelButton)
-            JOptionPane.showConfirmDialog(null, jpanel,
+            answer = JOptionPane.showConfirmDialog(null, jpanel,
                     Localization.getS().tr(title), JOptionPane.OK_CANCEL_OPTION);
         else
-            JOptionPane.showConfirmDialog(null, jpanel,
+            answer = JOptionPane.showConfirmDialog(null, jpanel,
                     Localization.getS().tr(title), JOptionPane.DEFAULT_OPTION);
 
+        // Cancel and closing the dialog return null.
+        if (answer != JOptionPane.OK_OPTION)
+            return null;
         return new String(password.getPassword());
     }
     
