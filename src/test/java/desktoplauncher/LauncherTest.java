@@ -52,8 +52,8 @@ public class LauncherTest {
 
 	@Test
 	public void startsLauncherJarWithTheSetRamOr700() throws Exception {
-		assertEquals("[-Xmx512M, -Xms512M]", launch("client-ram=512\n"));
-		assertEquals("[-Xmx700M, -Xms700M]", launch("alias=someone\n"));
+		assertEquals("[-Xmx512M, -Xms512M]", launch("client-ram=512\n", ""));
+		assertEquals("[-Xmx700M, -Xms700M]", launch("alias=someone\n", "\n")); // edupath.ini ends with a line break
 	}
 
 	@Test(timeout = 60000)
@@ -77,13 +77,13 @@ public class LauncherTest {
 		jar.close();
 	}
 
-	private String launch(String settings) throws Exception {
+	private String launch(String settings, String edupathEnd) throws Exception {
 		File folder = tmp.newFolder();
 		writeChildJar(new File(folder, "Launcher.jar"));
 		File ini = new File(folder, "launcher_res/settings/launchersettings.ini");
 		ini.getParentFile().mkdirs();
 		Files.write(ini.toPath(), settings.getBytes());
-		run(folder.getPath(), "desktoplauncher.main", "-Djava.awt.headless=true");
+		run(folder.getPath() + edupathEnd, "desktoplauncher.main", "-Djava.awt.headless=true");
 
 		File ran = new File(folder, "ran.txt");
 		for (int i = 0; i < 300 && !ran.exists(); i++)
@@ -93,7 +93,7 @@ public class LauncherTest {
 
 	/**
 	 * Runs the program's class (with those JVM options) with desktoplauncher/edupath.ini on its
-	 * classpath naming the folder, without a line break (as the README writes it); its output.
+	 * classpath holding that text (the folder); its output.
 	 */
 	private String run(String folder, String mainClass, String... options) throws Exception {
 		File classpath = tmp.newFolder(), out = tmp.newFile();

@@ -125,12 +125,13 @@ public class main {
 			return new File(Datahandler.getApplicationDataFolder().getAbsolutePath() + sep + "minecraftedu").getAbsolutePath();
 		
 		/* Read the configuration file */
-		String content = convertStreamToString(in);
-		// An empty file falls back to the application data folder itself, without the
-		// "minecraftedu" subfolder used when the file is missing. Any other content is returned as
-		// read, with no trimming.
+		String content = convertStreamToString(in).trim();
+		in.close();
+		// An empty file falls back to the "minecraftedu" subfolder of the application data folder,
+		// as a missing file does. Any other content is returned without its surrounding white
+		// space (a file ends with a line break).
 		if (content == null || content.equals(""))
-			return Datahandler.getApplicationDataFolder().getAbsolutePath();
+			return new File(Datahandler.getApplicationDataFolder().getAbsolutePath() + sep + "minecraftedu").getAbsolutePath();
 		else if (content.equalsIgnoreCase("usecurrentfolder"))
 			return new File("./").getAbsolutePath();
 		return content;

@@ -834,7 +834,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
         else if (cmdName.equals(tr("serverGui.desertification")))
         {
-            executeCommandInServer("/educommand tropification");
+            executeCommandInServer("/educommand desertification");
         }
 
         else if (cmdName.equals(tr("serverGui.realism")))
@@ -1026,9 +1026,9 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
                 if (temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
                 {
-                    itemNameLocalized = temp.replace (tr.a("potion.prefix.grenade ").toLowerCase(), "");
+                    itemNameLocalized = temp.replace (tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
                 }
-                else if (temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()))
+                else if (temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()) && temp.split("\\-").length > 2)
                 {
                     // For record names, the third '-'-separated part, with spaces removed, goes to
                     // wy.d. The .cp of its result becomes the id, and the item is given at once,
@@ -1201,11 +1201,11 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         if (folder.exists())
         {
             int i = 0;
-            // Only answer 1 (No) keeps the old save. Yes (0) and closing the dialog (-1) both
-            // delete the existing folder and go on with the save.
+            // Only answer 0 (Yes) deletes the existing folder and goes on with the save. No (1) and
+            // closing the dialog (-1) keep the old save.
             i = JOptionPane.showConfirmDialog (null, tr("serverGui.saveAlreadyWithName"),tr("serverGui.information"),JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE);
 
-            if (i == 1)
+            if (i != 0)
             {
                 return;
             }
@@ -1219,15 +1219,14 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         // them.
         EduServerThread.excecuteAllDataCommands();
 
-        new EduThreadSaveMap(server);
+        EduThreadSaveMap saveThread = new EduThreadSaveMap(server);
 
 
         try
         {
-            // The copy starts after a fixed 1500 ms wait, not when the save thread reports it has
-            // finished. This runs in an action listener, so the Swing event thread is blocked and
-            // the window does not repaint during the wait.
-            Thread.sleep(1500);
+            // The copy starts when the save thread has finished. This runs in an action listener,
+            // so the Swing event thread is blocked and the window does not repaint during the save.
+            saveThread.join();
         }
         catch (InterruptedException e1)
         {
@@ -1634,11 +1633,11 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
             }
             jpanel.add (createCombobox(EduCommandsGeneralDifficulty, difficulties, EduServerSettings.getS().settingsWorldHandler.getDifficulty(), buttonWidth, buttonHeight));
             setDifficultyTooltipText (EduCommandsGeneralDifficulty);
-            // Night and weather are labelled as "enable", so the check shows the inverse of the
-            // stored fast-speed and weather-disabled flags.
+            // Night, weather and fire/TNT are labelled as "enable" or "allow", so the check shows
+            // the inverse of the stored fast-speed, weather-disabled and fire/TNT-disabled flags.
             jpanel.add (createCheckButton(EduCommandsWorldDisableNight, tr("serverGui.enableNight"), !EduServerSettings.getS().settingsWorldHandler.getWorldSpeedFast(), buttonWidth, buttonHeight, tr("MinecraftEdu.EduAdminGuiWorld.HoverToggleTimeSpeed")));
             jpanel.add (createCheckButton(EduCommandsWorldDisableWeather, tr("serverGui.enableWeather"), !EduServerSettings.getS().settingsWorldHandler.getWorldWeatherDisabled(), buttonWidth, buttonHeight, tr("MinecraftEdu.EduAdminGuiWorld.HoverToggleWeather")));
-            jpanel.add (createCheckButton(EduCommandsWorldAllowFireAndTnt, tr("serverGui.allowFireTnt"), EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled(), buttonWidth, buttonHeight, tr("MinecraftEdu.EduAdminGuiWorld.HoverToggleFireTnt")));
+            jpanel.add (createCheckButton(EduCommandsWorldAllowFireAndTnt, tr("serverGui.allowFireTnt"), !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled(), buttonWidth, buttonHeight, tr("MinecraftEdu.EduAdminGuiWorld.HoverToggleFireTnt")));
             jpanel.add (createCheckButton(EduCommandsWorldMonsters, tr("serverGui.monsters"), EduServerSettings.getS().settingsWorldHandler.getWorldMonstersEnabled(), buttonWidth, buttonHeight, tr("MinecraftEdu.EduAdminGuiWorld.HoverToggleMonsters")));
             jpanel.add (createCheckButton(EduCommandsWorldAnimals, tr("serverGui.animals"), EduServerSettings.getS().settingsWorldHandler.getWorldAnimalsEnabled(), buttonWidth, buttonHeight, tr("MinecraftEdu.EduAdminGuiWorld.HoverToggleAnimals")));
             jpanel.add (createCheckButton(EduCommandsWorldStructures, tr("serverGui.generateStructures"), EduServerSettings.getS().settingsWorldHandler.getSettingGenerateStructures(), buttonWidth, buttonHeight, tr("MinecraftEdu.EduAdminGuiWorld.HoverGenerateStructures")));

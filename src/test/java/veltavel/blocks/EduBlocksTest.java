@@ -196,6 +196,10 @@ public class EduBlocksTest extends ServerWithPlayers {
 		assertEquals(Arrays.asList("", "50.64.50", 0, 1, false), Arrays.asList(page.message, page.location, page.currentPage, page.maxPages, page.canStudentUse));
 		place(apa.blockDialogMessage, 50, 64, 70, anna, 0);
 		assertTrue(EduBlockDialogMessage.getIsWikiBlock(50, 64, 70));
+		world.c(50, 64, 70, 0); // broken and placed again by a student: a wiki block again
+		apa.blockDialogMessage.a(world, 50, 64, 70, apa.blockDialogMessage.cz, 2);
+		place(apa.blockDialogMessage, 50, 64, 70, anna, 0);
+		assertTrue(EduBlockDialogMessage.getIsWikiBlock(50, 64, 70));
 
 		Datahandler.appendLineToFile(settings.pathMapNoteLocationsFile, "50.64.50=second page");
 		Datahandler.appendLineToFile(settings.pathMapNoteLocationsFile, "50.64.500=other block");
@@ -303,15 +307,23 @@ public class EduBlocksTest extends ServerWithPlayers {
 		apa.blockSteppeDirt.a(world, 121, 64, 120, random);
 		assertEquals(0, world.h(121, 64, 120));
 
-		// Leaves above: removed ones turn the third grass/dirt/gravel block below the next column into steppe sand,
-		// ticking ones turn sand below it into steppe dirt.
-		for (int y = 61; y <= 63; y++)
-			world.c(129, y, 129, apa.z.cz);
+		// Leaves above: removed ones turn the third grass/dirt/gravel block below one of the columns around into
+		// steppe sand, ticking ones turn sand below them into steppe dirt.
+		for (int x = 129; x <= 131; x++)
+			for (int z = 129; z <= 131; z++)
+				for (int y = 60; y <= 63; y++)
+					world.c(x, y, z + (y == 60 ? 10 : 0), y == 60 ? apa.I.cz : apa.z.cz);
 		EduServerHooks.getS().blockleaves_preBlockRemoval(world, 130, 64, 130);
-		assertEquals(Arrays.asList(apa.z.cz, apa.z.cz, apa.blockSteppeSand.cz), Arrays.asList(world.a(129, 63, 129), world.a(129, 62, 129), world.a(129, 61, 129)));
-		world.c(139, 60, 139, apa.I.cz);
 		world.time = 1200;
-		EduServerHooks.getS().blockleaves_preUpdateTick(world, 140, 64, 140, random);
-		assertEquals(apa.blockSteppeDirt.cz, world.a(139, 60, 139));
+		EduServerHooks.getS().blockleaves_preUpdateTick(world, 130, 64, 140, random);
+		int sand = 0, dirt = 0;
+		for (int x = 129; x <= 131; x++)
+			for (int z = 129; z <= 131; z++) {
+				assertEquals(Arrays.asList(apa.z.cz, apa.z.cz), Arrays.asList(world.a(x, 63, z), world.a(x, 62, z)));
+				sand += world.a(x, 61, z) == apa.blockSteppeSand.cz ? 1 : 0;
+				dirt += world.a(x, 60, z + 10) == apa.blockSteppeDirt.cz ? 1 : 0;
+			}
+		assertEquals(1, sand);
+		assertTrue(dirt >= 1);
 	}
 }

@@ -128,6 +128,9 @@ public class BlockScreensTest {
 		assertEquals(1, list(mc.currentScreen, "buttonList").size()); // Close only
 		perform(stations.get(0));
 		assertEquals(Arrays.asList("/eduteleportblock TeleportMeToStation 5 66 5 0"), commands());
+		openTeleport(false);
+		mc.currentScreen.a(mc, 427, 240); // the window resized: the screen is built anew
+		assertEquals(Arrays.asList("Cave"), labels(list(mc.currentScreen, "studentStationButtons")));
 
 		// stations and allowed entries are matched on the whole coordinate: 1.64.1 is not 1.64.10
 		openTeleport("1.64.1=Home.0||1.64.10=Tower.0||5.64.5=Cave.0||5.64.50=Hill.0||", "1.64.1",
@@ -144,6 +147,7 @@ public class BlockScreensTest {
 		assertTrue(mc.currentScreen instanceof EduTeleportGuiRename);
 		erase(4);
 		type("Hut.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+		mc.currentScreen.a(mc, 427, 240); // the window resized: the typed name and the suffix stay
 		click(145, 162);
 		EduPacketRandomClient saved = sent(EduPacketRandomClient.class).get(0);
 		assertEquals("Hutaaaaaaaaaaaaaaaaaaaaaaaaaaa.0", saved.currentLocationName);
@@ -247,9 +251,11 @@ public class BlockScreensTest {
 		assertTrue(mc.currentScreen instanceof EduDialogMessageGuiSettings);
 		click(115, 67); // first direction
 		click(115, 132); // wiki
+		click(120, 105); // into the distance field
 		erase(1);
 		type("x");
 		click(140, 101); // distance
+		click(120, 105);
 		erase(1);
 		type("7");
 		click(140, 101);

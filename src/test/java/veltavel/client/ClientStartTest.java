@@ -80,7 +80,7 @@ public class ClientStartTest {
 		ClientRun.click(mc, 177, 125); // Next
 		ClientRun.click(mc, 177, 125);
 		ClientRun.click(mc, 57, 125); // Previous
-		ClientRun.click(mc, 260, 175); // Login as student
+		ClientRun.click(mc, 245, 175); // Login as student, at its left edge (the teacher's login lies beneath)
 		EduLoginData data = EduClientTemp.getS().lastServerData;
 		assertEquals("localhost:25570", data.standardServerIP + ":" + data.standardServerPort);
 		assertEquals(Version.getProtocolVersion(), data.eduProtocolVersion);

@@ -207,7 +207,7 @@ public class EduAdminGuiTest {
 		click(button(0));
 		assertEquals("/give Teacher 3 1", lastSent(mc));
 
-		item.setText("nothing");
+		item.setText("Music Disc"); // a disc without its title: looked up by name
 		click(button(0));
 		assertEquals("/give Teacher 3 1", lastSent(mc));
 		assertTrue(lastChat(mc).endsWith("ItemNotFound"));

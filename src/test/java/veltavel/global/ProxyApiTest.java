@@ -49,12 +49,13 @@ public class ProxyApiTest {
 	@Test
 	public void checkLogin() throws Exception {
 		File users = tmp.newFile();
-		Files.write(users.toPath(), "teacher=secret\n".getBytes());
+		Files.write(users.toPath(), "teacher=secret\nAnna Berg=secret\n".getBytes());
 		Portal portal = new Portal(users, 0);
 		try {
 			Proxy.setProxy("http", "127.0.0.1", "" + portal.getPort());
 			assertTrue(Api.checkLogin("teacher", "secret", false));
 			assertFalse(Api.checkLogin("teacher", "wrong", false));
+			assertTrue(Api.checkLogin("Anna Berg", "secret", false)); // sent encoded
 			try {
 				Api.checkLogin("nobody", "secret", false);
 				fail();

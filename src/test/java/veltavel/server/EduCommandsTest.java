@@ -59,6 +59,13 @@ public class EduCommandsTest extends ServerWithPlayers {
 		type(null, "/educommand animals");
 		assertTrue(monster.M && cow.M && chicken.M);
 		assertFalse(item.M || world.spawnMonsters || world.spawnAnimals || server.canSpawnAnimals);
+
+		// ops are told the fire and TNT state as it now is
+		for (int i = 0; i < 2; i++) {
+			type(teacher, "/educommand fireTnt");
+			boolean disabled = Boolean.parseBoolean(setting("fire-and-tnt"));
+			assertTrue(lastLine(teacher.chat), lastLine(teacher.chat).endsWith(disabled ? "fireTntDisabled" : "fireTntEnabled"));
+		}
 	}
 
 	@Test
@@ -97,7 +104,7 @@ public class EduCommandsTest extends ServerWithPlayers {
 		String line = lastLine(ben.chat);
 		assertTrue(line, line.startsWith("teacher: EduCommandHandler.RandomGeneratingNumber 5-9... EduCommandHandler.RandomResult: "));
 		int result = Integer.parseInt(line.substring(line.lastIndexOf(' ') + 1));
-		assertTrue(result >= 5 && result < 9);
+		assertTrue(result >= 5 && result <= 9);
 
 		type(null, "/educommand give-all 4 5");
 		assertEquals("eduCommandHandler.itemGivenToAll", lastLine(server.log));

@@ -53,6 +53,7 @@ public class EduPlayerCommandsTest extends ServerWithPlayers {
 		type(null, "/eduteleport TeleportAllToPosition 1 2 3");
 		for (jc player : new jc[] { teacher, anna, ben })
 			assertAt(player, 0, 1, 2, 3);
+		ben.ar = -1; // the spawn is in world 0
 		type(null, "/eduteleport TeleportAllToSpawn");
 		assertAt(ben, 0, 10.5, 70, -3.5);
 
@@ -64,6 +65,12 @@ public class EduPlayerCommandsTest extends ServerWithPlayers {
 		type(anna, "/eduteleport TeleportTeachersToMe");
 		assertAt(teacher, 0, -7, 64, 9);
 		assertAt(ben, 0, 50, 60, 70);
+
+		// one player sent to another in the other dimension (no command calls it)
+		type(ben, "/eduteleport TeleportMeTo 1 64 2");
+		ben.ar = -1;
+		EduCmdTeleport.cmd_teleportPlayerToAnother(anna, ben);
+		assertAt(anna, -1, 1, 64, 2);
 	}
 
 	@Test

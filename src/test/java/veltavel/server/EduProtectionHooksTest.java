@@ -18,6 +18,7 @@ import unnamed.jc;
 import unnamed.mg;
 import unnamed.mp;
 import unnamed.wm;
+import unnamed.zw;
 
 /**
  * The hooks that keep students out of border columns and off what they may not dig, the spawn-egg
@@ -85,6 +86,23 @@ public class EduProtectionHooksTest {
 		}
 	}
 
+	/** The place rule (no hook calls it): the first allow, disallow or border block below decides, a border above forbids. */
+	@Test
+	public void placeRule() {
+		world.c(250, 60, 250, apa.blockBuildAllow.cz);
+		world.c(250, 60, 251, apa.blockBuildAllow.cz);
+		world.c(250, 90, 251, apa.blockBorder.cz);
+		assertTrue(EduServerFunctions.checkIfCanPlaceHere(anna, 250, 64, 250));
+		assertFalse(EduServerFunctions.checkIfCanPlaceHere(anna, 250, 64, 251));
+
+		// the allow and disallow blocks put themselves back after an explosion
+		for (apa block : new apa[] { apa.blockBuildAllow, apa.blockBuildDisallow }) {
+			world.c(250, 60, 250, 0);
+			block.a(world, 250, 60, 250, new zw());
+			assertEquals(block.cz, world.a(250, 60, 250));
+		}
+	}
+
 	@Test
 	public void mountingAcrossBorder() {
 		world.c(230, 64, 235, apa.blockBorder.cz);
@@ -126,8 +144,8 @@ public class EduProtectionHooksTest {
 	@Test
 	public void sendTipCyclesTheTipsFile() {
 		int before = anna.chat.size();
-		for (int i = 0; i < 4; i++) // after the last tip one interval passes without a tip
+		for (int i = 0; i < 4; i++)
 			EduServerSettings.edumsghandler.sendTip();
-		assertEquals(Arrays.asList("Tip one", "Tip two", "Tip one"), anna.chat.subList(before, anna.chat.size()));
+		assertEquals(Arrays.asList("Tip one", "Tip two", "Tip one", "Tip two"), anna.chat.subList(before, anna.chat.size()));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
@@ -86,7 +87,7 @@ public class ServerRun {
 
 	/**
 	 * Answers the next dialogs in order: each answer is the button to press, with "text>" before it
-	 * for what to type into the dialog's field first.
+	 * for what to type into the dialog's field first; "[x]" closes the dialog with its close button.
 	 */
 	public static void answer(final String... answers) {
 		Thread user = new Thread() {
@@ -110,7 +111,11 @@ public class ServerRun {
 											else if (!(c instanceof JTextField) && text(c) != null && (c instanceof JLabel || c instanceof JTextComponent))
 												text.append(' ').append(text(c));
 										seen.add(text.toString().replaceAll("\\s+", " "));
-										find(window, AbstractButton.class, typedAndButton[typedAndButton.length - 1]).doClick();
+										String button = typedAndButton[typedAndButton.length - 1];
+										if (button.equals("[x]"))
+											window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+										else
+											find(window, AbstractButton.class, button).doClick();
 										done[0] = true;
 									}
 							});

@@ -30,10 +30,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.ServerGUI;
+import unnamed.ab;
+import unnamed.ho;
 import unnamed.aaj;
 import unnamed.jc;
 import unnamed.t;
 import unnamed.wm;
+import unnamed.x;
 import veltavel.client.EduSecurity;
 import veltavel.global.tools.Datahandler;
 import veltavel.packets.EduPacketAssignment;
@@ -115,7 +118,7 @@ public class ServerWindowTabsTest {
 		assertEquals(told + 2, anna.chat.size());
 		String world = EduServerSettings.getS().pathMapEduSettings;
 		toggles(new String[][] { { "serverGui.enableNight", world, "disable-night", "!" },
-				{ "serverGui.enableWeather", world, "disable-weather", "!" }, { "serverGui.allowFireTnt", world, "fire-and-tnt" },
+				{ "serverGui.enableWeather", world, "disable-weather", "!" }, { "serverGui.allowFireTnt", world, "fire-and-tnt", "!" },
 				{ "serverGui.monsters", world, "spawn-monsters" }, { "serverGui.animals", world, "spawn-animals" },
 				{ "serverGui.generateStructures", world, "generate-structures" },
 				{ "serverGui.nether", world, "allow-other-dimensions" } });
@@ -200,7 +203,7 @@ public class ServerWindowTabsTest {
 		assertEquals("2x64:0 5x3:0 ", stacks(ben));
 		assertEquals("5x3:0 ", stacks(teacher));
 
-		shows("serverGui.thisItemNotFound", give("Glass", "1", "", "serverGui.giveAll"));
+		shows("serverGui.thisItemNotFound", give("Music Disc", "1", "", "serverGui.giveAll")); // no title: looked up by name
 		shows("serverGui.playerNotFound", give("Grass", "1", "carl", "serverGui.giveUser"));
 		List<jc> online = new ArrayList<jc>(server.ad().players);
 		server.ad().players.clear();
@@ -323,9 +326,30 @@ public class ServerWindowTabsTest {
 		Datahandler.createFile(saved + "map1/mark");
 		shows("serverGui.saveAlreadyWithName", click("serverGui.saveMap", "No"));
 		assertTrue(new File(saved + "map1/mark").exists());
-		click("serverGui.saveMap", "Yes", "OK");
+		click("serverGui.saveMap", "[x]"); // the question closed: the old save stays
+		assertTrue(new File(saved + "map1/mark").exists());
+		// a save that takes longer than before: the copy waits for it
+		server.E().a(new x() {
+			public String c() {
+				return "save-all";
+			}
+
+			public void b(ab sender, String[] args) {
+				try {
+					Thread.sleep(2500);
+				} catch (InterruptedException e) {
+				}
+				Datahandler.createFile(EduServerSettings.getS().pathTmpWorld + "/level.dat");
+			}
+		});
+		try {
+			click("serverGui.saveMap", "Yes", "OK");
+		} finally {
+			server.E().a(new ho());
+		}
 		assertFalse(new File(saved + "map1/mark").exists());
 		assertTrue(new File(saved + "map1/EduWorldSettings.ini").isFile());
+		assertTrue(new File(saved + "map1/level.dat").isFile());
 
 		click("serverGui.worldInformation");
 		String information = onEdt(() -> {

@@ -88,8 +88,10 @@ public class EduBlockDialogMessage extends akz
         }
 		
         String location = Integer.toString(i) + "." + Integer.toString(j) + "." + Integer.toString(k);
-		// The trailing "=" stops "1.2.3" from also removing lines for "1.2.34".
+		// The trailing "=" stops "1.2.3" from also removing lines for "1.2.34". The wiki flag goes
+		// with the block, so a new block here starts without it.
 		Datahandler.removeLineFromFileThatStartsWith(veltavel.server.EduServerSettings.getS().pathMapNoteLocationsFile, location + "=");
+		Datahandler.removeLineFromFileThatStartsWith(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, location + "_wiki=");
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class EduBlockQuiz extends apa
 	            	list = data.split(",");
 	            }
 	            
-		        for (int l = 0; l < list.length; l++)
+		        for (int l = 0; list != null && l < list.length; l++)
 		        {
 		        	list[l] = list[l].replaceAll(";c;", ",");//replaces ;c; between question-strings
 		        }

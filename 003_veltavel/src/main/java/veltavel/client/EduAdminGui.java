@@ -456,13 +456,13 @@ public class EduAdminGui extends axr
     }
     
     /**
-     * texts is looked up by the autoboxed Integer newIndex. An index above texts.size() wraps to
-     * 0. Values starting with "gamemode" get the game mode label and hover text; every other value
-     * is treated as a difficulty.
+     * texts is looked up by the autoboxed Integer newIndex. An index of texts.size() or above
+     * wraps to 0. Values starting with "gamemode" get the game mode label and hover text; every
+     * other value is treated as a difficulty.
      */
     protected void setToggleButtonState(EduGuiButton button, HashMap texts, int newIndex)
     {
-        if (newIndex > texts.size())
+        if (newIndex >= texts.size())
             newIndex = 0;
         
         if (button.e.equals(texts.get(newIndex)))

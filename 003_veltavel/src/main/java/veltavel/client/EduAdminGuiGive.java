@@ -59,9 +59,8 @@ public class EduAdminGuiGive extends EduAdminGui
         dropDownList.clear();
         int offsetX = g/2-160;
         int offsetY = h/2-37;
-        // firstStart is set true in the constructor and never cleared, so the recipient is reset
-        // to the player's alias on every A_.
-        if(firstStart) lastGiveUsername = EduClientSettings.getS().clientPlayerSettings.getPlayerAlias();
+        // The recipient is the player's alias until a give has saved another one.
+        if(firstStart && lastGiveUsername.equals("")) lastGiveUsername = EduClientSettings.getS().clientPlayerSettings.getPlayerAlias();
         i.add(new EduGuiButton(0, offsetX, h/2+45, 70, 20, tr.a("MinecraftEdu.EduAdminGuiGive.GiveItemToUser")));
         i.add(new EduGuiButton(1, offsetX+80, h/2+45, 70, 20, tr.a("MinecraftEdu.EduAdminGuiGive.GiveItemToAll")));
         ((EduGuiButton)i.get(0)).buttonTextureFile = "/gui/EduAdminGuiButtons.png";
@@ -169,12 +168,12 @@ public class EduAdminGuiGive extends EduAdminGui
 	            if(temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
 	            {
 	
-	                itemNameLocalized = temp.replace(tr.a("potion.prefix.grenade ").toLowerCase(), "");
+	                itemNameLocalized = temp.replace(tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
 	            } else
 	            {
 	                // Record names are split on "-". The third part, with spaces removed, goes to
-	                // wy.d.
-	                if(temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()))
+	                // wy.d; a name with fewer parts goes through the name lookup.
+	                if(temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()) && temp.split("\\-").length > 2)
 	                {
 	                    String recordId = Integer.toString(wy.d(temp
 	                            .split("\\-")[2]

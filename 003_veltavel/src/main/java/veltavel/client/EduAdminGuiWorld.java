@@ -145,7 +145,7 @@ public class EduAdminGuiWorld extends EduAdminGui {
 			this.b(this.l, stringtranslate.a("MinecraftEdu.PurchasePremium"), this.g / 2 - 180, 10, 0xff0000);
 		}
 
-		// For buttons 0 and 1 the shown state is the negation of the setting flag.
+		// For buttons 0, 1 and 2 the shown state is the negation of the setting flag.
 		if (EduClientSettings.getS().serverSettings.getGameSpeedFast()) {
 			setButtonState((EduGuiButton) this.i.get(0), false);
 		} else {
@@ -159,9 +159,9 @@ public class EduAdminGuiWorld extends EduAdminGui {
 		}
 
 		if (EduClientSettings.getS().serverSettings.getFireAndTntDisabled()) {
-			setButtonState((EduGuiButton) this.i.get(2), true);
-		} else {
 			setButtonState((EduGuiButton) this.i.get(2), false);
+		} else {
+			setButtonState((EduGuiButton) this.i.get(2), true);
 		}
 
 		if (EduClientSettings.getS().serverSettings.getMonsters()) {

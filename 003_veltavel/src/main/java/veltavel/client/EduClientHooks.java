@@ -551,7 +551,7 @@ public class EduClientHooks {
                 EduIconFactory.renderIcon(24, 9, screenHeight-40);
             }
 
-            if(EduClientTemp.getS().firstFillBlock.x > 0 && EduClientTemp.getS().firstFillBlock.y > 0 && EduClientTemp.getS().firstFillBlock.z > 0){
+            if(!(EduClientTemp.getS().firstFillBlock.x == 0 && EduClientTemp.getS().firstFillBlock.y == 0 && EduClientTemp.getS().firstFillBlock.z == 0)){
                 EduIconFactory.renderIcon(25, 9, screenHeight-40);
             }
         }

@@ -69,7 +69,7 @@ public class EduClientSettingsHandler
 	}
 
 	public boolean getAdvancedBuildModeEnabled() {
-		return getValueForSettingAsBoolean("advancedbuildmode", true);
+		return getValueForSettingAsBoolean("advancedbuildmode", false);
 	}
 
 	public boolean getAllowServerTexturepacks() {

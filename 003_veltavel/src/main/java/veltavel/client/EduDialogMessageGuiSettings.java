@@ -192,6 +192,10 @@ public class EduDialogMessageGuiSettings extends axr {
                 }
             }
         }
+        for (int index = 0; index < this.textFieldList.size(); index++)
+        {
+            ((EduGuiTextField)this.textFieldList.get(index)).mouseClicked(mouseX, mouseY, mouseButton);
+        }
     }
 
     /**
@@ -291,28 +295,31 @@ public class EduDialogMessageGuiSettings extends axr {
         }
 
         // Highlights are set from the constructor's direction and isWikiBlock after the buttons
-        // are drawn, so a state change shows from the next frame.
-        if(direction == 2)
-            setButtonState((EduGuiButton)this.buttonList.get(1), true);
-        else
-            setButtonState((EduGuiButton)this.buttonList.get(1), false);
-        if(direction == 3)
-            setButtonState((EduGuiButton)this.buttonList.get(2), true);
-        else
-            setButtonState((EduGuiButton)this.buttonList.get(2), false);
-        if(direction == 4)
-            setButtonState((EduGuiButton)this.buttonList.get(3), true);
-        else
-            setButtonState((EduGuiButton)this.buttonList.get(3), false);
-        if(direction == 5)
-            setButtonState((EduGuiButton)this.buttonList.get(4), true);
-        else
-            setButtonState((EduGuiButton)this.buttonList.get(4), false);
-        
-        if(isWikiBlock)
-        	setButtonState((EduGuiButton)this.buttonList.get(5), true);
-        else
-        	setButtonState((EduGuiButton)this.buttonList.get(5), false);
+        // are drawn, so a state change shows from the next frame. A non-admin has no buttons.
+        if(!this.buttonList.isEmpty())
+        {
+            if(direction == 2)
+                setButtonState((EduGuiButton)this.buttonList.get(1), true);
+            else
+                setButtonState((EduGuiButton)this.buttonList.get(1), false);
+            if(direction == 3)
+                setButtonState((EduGuiButton)this.buttonList.get(2), true);
+            else
+                setButtonState((EduGuiButton)this.buttonList.get(2), false);
+            if(direction == 4)
+                setButtonState((EduGuiButton)this.buttonList.get(3), true);
+            else
+                setButtonState((EduGuiButton)this.buttonList.get(3), false);
+            if(direction == 5)
+                setButtonState((EduGuiButton)this.buttonList.get(4), true);
+            else
+                setButtonState((EduGuiButton)this.buttonList.get(4), false);
+
+            if(isWikiBlock)
+            	setButtonState((EduGuiButton)this.buttonList.get(5), true);
+            else
+            	setButtonState((EduGuiButton)this.buttonList.get(5), false);
+        }
            
 
         // 13x13 icons laid over the four direction buttons, taken from one sheet at u offsets 0,

@@ -135,8 +135,8 @@ public class EduGuiAreYouSure extends axr {
         // Text above all of this
         bp stringtranslate = bp.a();
         
-        String enterNewNameString = stringtranslate.a("MinecraftEdu.EduTeleportGuiRename.EnterNewName");
-        this.b(l, enterNewNameString, x, y, 0x000000);
+        String areYouSureString = stringtranslate.a("MinecraftEdu.EduGuiAreYouSure.AreYouSure");
+        this.b(l, areYouSureString, x, y, 0x000000);
         
     }
     

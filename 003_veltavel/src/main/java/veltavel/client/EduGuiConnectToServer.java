@@ -137,15 +137,18 @@ public class EduGuiConnectToServer extends axr
              listSkinsMale.add(index, new EduDrawTexture(g / 2 - 120, h / 2 - 40, 0, 0, 70, 100, "/preview/EduStudentMale" + (index + 1) + "Prev.png"));
          }
          
-         // Teacher mode also focuses the password field so typing goes straight into it.
+         // Teacher mode also focuses the password field so typing goes straight into it. The
+         // other tab's login button is disabled, as the tab buttons do.
          if (constructorSelectStudentButton)
          {
         	 ((EduGuiTabButton) listButtons.get(0)).selected = true; //Select student
+        	 ((EduGuiButton)listTeacherButtons.get(0)).g = false;
          }
          else
          {
 	        	((EduGuiTabButton) listButtons.get(1)).selected = true; //Select teacher
 	        	((EduGuiTextField)textFieldList.get(0)).isFocused = true; //Select password field as we're a teacher
+	        	((EduGuiButton)listStudentButtons.get(0)).g = false;
          }
         
     }

@@ -168,8 +168,9 @@ public class EduGuiDropDownList extends axr
                         // jump.
                         offset = clickInitialY - ((EduGuiButton)buttonList.get(1)).d;
                     } else
+                    if(dropDownEnabled && index - 2 >= startDrawingIndex && index - 2 < startDrawingIndex + maxSize)
                     {
-                        // Item index, not button index.
+                        // Item index, not button index. Only the rows drawn take a click.
                         selected = index - 2;
                         a(guibutton);
                     }

@@ -73,7 +73,7 @@ public class EduGuiTextField extends awx
             {
                 pasteString = "";
             }
-            int pasteIndeX = 32 - text.length();
+            int pasteIndeX = (maxStringLength > 0 ? maxStringLength : 32) - text.length();
             if(pasteIndeX > pasteString.length())
             {
                 pasteIndeX = pasteString.length();

@@ -637,7 +637,7 @@ public class EduQuizMessageGui extends axr {
             b(l, translator.a("tile.blockQuiz.fill"), g / 2 - 115, h / 2 - 82, 0xFFFFFF);
         }
         if (currentWindow == 4) {
-            b(l, translator.a("tileBlockQuiz.answerQuestion"), g / 2 - 107, h / 2 - 115, 0xFFFFFF);
+            b(l, translator.a("tile.blockQuiz.answerQuestion"), g / 2 - 107, h / 2 - 115, 0xFFFFFF);
         }
         for (int index = 0; index < textFieldList.size(); index++) {
             ((EduGuiTextField) textFieldList.get(index)).drawTextBox();

@@ -83,7 +83,13 @@ public class EduSettingsGuiCommandKeyBindings extends axr
     {
         if(buttonId >= 0)
         {
-            options.setEduCommandKeyBinding(buttonId, -100 + par3);
+            if(!options.setEduCommandKeyBinding(buttonId, -100 + par3))
+            {
+                drawKeyInUseWarning = true;
+                return;
+            }
+
+            drawKeyInUseWarning = false;
             ((awg)i.get(buttonId)).e = options.getEduCommandOptionDisplayString(buttonId);
             buttonId = -1;
             ava.b();

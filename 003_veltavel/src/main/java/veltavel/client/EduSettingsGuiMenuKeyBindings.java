@@ -61,8 +61,14 @@ public class EduSettingsGuiMenuKeyBindings extends axr {
     protected void a(int mouseX, int mouseY, int mouseButton) {
         if (this.buttonId >= 0) {
             // Mouse buttons are stored as negative codes: button 0 gives -100 and button 1 gives
-            // -99. The click is not passed on, so it cannot also press a button.
-            this.options.setEduGuiKeyBinding(this.buttonId, -100 + mouseButton);
+            // -99. The click is not passed on, so it cannot also press a button. A button in use
+            // is refused as a key in use is.
+            if (!this.options.setEduGuiKeyBinding(this.buttonId, -100 + mouseButton)) {
+                this.drawKeyInUseWarning = true;
+                return;
+            }
+
+            this.drawKeyInUseWarning = false;
             ((awg) this.i.get(this.buttonId)).e = this.options.getEduGuiOptionDisplayString(this.buttonId);
             this.buttonId = -1;
             ava.b();

@@ -81,6 +81,7 @@ public class EduTeleportGui extends axr {
 		buttonList.clear();
 		textFieldList.clear();
 		stationButtons.clear();
+		studentStationButtons.clear();
 		visibilityButtons.clear();
 		groupSelectorList.clear();
 		int buttonX = (g / 2) - 40;
@@ -537,7 +538,7 @@ public class EduTeleportGui extends axr {
 					if (canStudentUse != true)
 						((EduGuiButton) visibilityButtons.get(startPoint + skip)).a(f, mouseX, mouseY);
 					((EduGuiButton) stationButtons.get(startPoint + skip)).g = true;
-					((EduGuiButton) visibilityButtons.get(startPoint + skip)).g = true;
+					((EduGuiButton) visibilityButtons.get(startPoint + skip)).g = canStudentUse != true;
 				}
 				else
 				{

@@ -94,10 +94,11 @@ public class EduTeleportGuiRename extends axr
 		((EduGuiTextField)textFieldList.get(0)).setMaxStringLength(30);
 		((EduGuiTextField)textFieldList.get(0)).isFocused = true; 
 		// Example: "Home.3" gives temp ["Home", "3"]; only "Home" goes into the 30-character
-		// field, and "3" is reattached on save.
-		temp = teleportName.split("\\.");
-		((EduGuiTextField)textFieldList.get(0)).setText(temp[0]);
-		teleportName = temp[0];
+		// field, and "3" is reattached on save. temp comes from the name as the screen opened,
+		// so a rebuild (a resize) keeps the suffix and the text typed so far.
+		temp = originalName.split("\\.");
+		((EduGuiTextField)textFieldList.get(0)).setText(teleportName.split("\\.")[0]);
+		teleportName = teleportName.split("\\.")[0];
 		a('*', 100);
 		
 		// restore the mouse position given to the constructor, once

@@ -1,6 +1,7 @@
 package veltavel.client;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -89,6 +90,7 @@ public class EduTranslationHelper {
             }
             else
             {
+                try { in.close(); } catch (IOException e) { }
                 return true;
             }
 
@@ -127,6 +129,7 @@ public class EduTranslationHelper {
             }
             else
             {
+                try { in.close(); } catch (IOException e) { }
                 return true;
             }
 

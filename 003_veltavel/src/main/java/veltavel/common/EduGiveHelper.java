@@ -85,8 +85,8 @@ public class EduGiveHelper {
                             try
                             {
                                 // If this lookup throws, the exception is swallowed and
-                                // rowItemName keeps its previous value. An empty or null result
-                                // falls back to translator.a of subItem.a() plus ".name".
+                                // rowItemName is empty. An empty or null result falls back to
+                                // translator.a of subItem.a() plus ".name".
                                 rowItemName = subItem.b().l(subItem);
 
                                 if ((rowItemName == null) || (rowItemName.equals("")))
@@ -94,7 +94,7 @@ public class EduGiveHelper {
                                     rowItemName = translator.a(subItem.a() + ".name").toLowerCase();
                                 }
                             }
-                            catch (Exception e) { }
+                            catch (Exception e) { rowItemName = ""; }
 
 
                             if (itemNameLocalized.toLowerCase().equals(rowItemName.toLowerCase()))
@@ -109,6 +109,7 @@ public class EduGiveHelper {
                     }
                 }
             }
+            if(blockFound) break;
 
         }
 
@@ -118,12 +119,12 @@ public class EduGiveHelper {
         {
             noSubItem = false;
             // item ids start at 256
-            for(int i=0;i<wk.f.length-257;i++)
+            for(int i=0;i<wk.f.length-256;i++)
             {
                 if (wk.f[i + 256] == null) {
                     continue;
                 }
-                String rowItemName = translator.a(wk.f[i+256].u().toLowerCase());
+                String rowItemName = translator.a(wk.f[i+256].u());
 
                 if(itemNameLocalized.toLowerCase().equals(rowItemName.toLowerCase()))
                 {
@@ -157,7 +158,7 @@ public class EduGiveHelper {
                                     rowItemName = translator.a(subItem.a() + ".name").toLowerCase();
                                 }
                             }
-                            catch(Exception e) { }
+                            catch(Exception e) { rowItemName = ""; }
 
                             if(itemNameLocalized.toLowerCase().equals(rowItemName.toLowerCase()))
                             {
@@ -169,6 +170,7 @@ public class EduGiveHelper {
                             }
 
                         }
+                        if(isSubItem) break;
 
                     }
                 }
@@ -304,7 +306,7 @@ public class EduGiveHelper {
         {
             // This runs only while itemID is empty, which is the case initially and after a
             // findItem call that found nothing.
-            for(int i=0;i<wk.f.length-257;i++)
+            for(int i=0;i<wk.f.length-256;i++)
             {
 
                 // The same cap as the block pass. itemsAdded carries over from it.

@@ -1,5 +1,6 @@
 package veltavel.global;
 
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -29,7 +30,7 @@ public class Api
 		String response = "";
 		try
 		{
-			response = Datahandler.getContentFromWebpage(urlApiLogin + "&eduversiontype=" + Version.getEduVersion() + "&hashed=true&username=" + username + "&password=" + password + "&currentversion=" + Version.getVersion() + "&currentbuild=" + Version.getBuildNumber());
+			response = Datahandler.getContentFromWebpage(urlApiLogin + "&eduversiontype=" + Version.getEduVersion() + "&hashed=true&username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&currentversion=" + Version.getVersion() + "&currentbuild=" + Version.getBuildNumber());
 		}
 		catch(Exception e)
 		{
@@ -64,8 +65,8 @@ public class Api
 	
 			md = MessageDigest.getInstance("SHA-256");
 		
-			// Salt the password with the first two characters of the username
-			String hassupassu = username.substring(0, 2) + password;
+			// Salt the password with the first two characters of the username (a shorter name whole)
+			String hassupassu = username.substring(0, Math.min(2, username.length())) + password;
 			md.update(hassupassu.getBytes());
 		
 		    byte byteData[] = md.digest();

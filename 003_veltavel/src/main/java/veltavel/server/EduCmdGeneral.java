@@ -160,10 +160,10 @@ public class EduCmdGeneral extends EduCommandBase
 	{
 		if (!state) {
 			EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(false);
-			sendNoticeToOps("", "§c"+tr("eduCommandHandler.fireTntDisabled"));
+			sendNoticeToOps("", "§2"+tr("eduCommandHandler.fireTntEnabled"));
 		} else {
 			EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(true);
-			sendNoticeToOps("", "§2"+tr("eduCommandHandler.fireTntEnabled"));
+			sendNoticeToOps("", "§c"+tr("eduCommandHandler.fireTntDisabled"));
 		}
 	}
 
@@ -282,10 +282,10 @@ public class EduCmdGeneral extends EduCommandBase
 		// A new generator is seeded from nanoTime on every call, so repeated calls do not share a
 		// sequence.
 		final Random RANDOM = new Random(System.nanoTime());
-		// nextFloat() is in [0,1) and the cast truncates toward zero, so maxRange is practically
-		// never produced. For example, 1 and 10 with 0.95 give 1 + 8.55 = 9.55, which becomes 9.
+		// nextFloat() is in [0,1) and the cast truncates toward zero, so both ends can come up.
+		// For example, 1 and 10 with 0.95 give 1 + 9.5 = 10.5, which becomes 10.
 		// If maxRange is below minRange, the result falls between them counting down.
-		final int rand = (int)((minRange) + RANDOM.nextFloat() * (maxRange - minRange));
+		final int rand = (int)((minRange) + RANDOM.nextFloat() * (maxRange - minRange + 1));
 		sendChatMessageToAllPlayers(getCallerEntity().getName() + ": " + tr("EduCommandHandler.RandomGeneratingNumber") + " " + minRange + "-" + maxRange + "... " + tr("EduCommandHandler.RandomResult") + ": " + rand );
 	}
 

@@ -115,16 +115,18 @@ public class EduCmdTeleport extends EduCommandBase {
 		if (this.areTherePlayersInServer() == false) {
 			return;
 		}
-		int spawnX = minecraftServer.b_2[0].t.getRandomizedSpawnPoint().a;
-		int spawnY = minecraftServer.b_2[0].t.getRandomizedSpawnPoint().b;
-		int spawnZ = minecraftServer.b_2[0].t.getRandomizedSpawnPoint().c;
+		// One spawn point for all three coordinates.
+		t spawn = minecraftServer.b_2[0].t.getRandomizedSpawnPoint();
+		int spawnX = spawn.a;
+		int spawnY = spawn.b;
+		int spawnZ = spawn.c;
 
-		// Only the coordinates change. Each player's own ar value is passed as the dimension
-		// argument.
+		// The spawn is in world 0 (as for TeleportMeToSpawn), so each player is sent to
+		// dimension 0.
 		for (int i = 0; i < this.getPlayerEntities().size(); i++) {
 			minecraftServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(
 					  (jc)(this.getPlayerEntities().get(i))
-					, ((jc)(this.getPlayerEntities().get(i))).ar
+					, 0
 					, spawnX + 0.5D, spawnY, spawnZ + 0.5D
 					, ((jc)(this.getPlayerEntities().get(i))).A
 					, ((jc)(this.getPlayerEntities().get(i))).B);
@@ -182,12 +184,12 @@ public class EduCmdTeleport extends EduCommandBase {
      * Sends sourcePlayer to the position of targetPlayer.
      */
     public static void cmd_teleportPlayerToAnother(jc sourcePlayer, jc targetPlayer) {
-        // Static, so it does not depend on the command's sender. The source player's bR and bc
-        // values fill the yaw and pitch slots.
+        // Static, so it does not depend on the command's sender. The source player goes to the
+        // target's dimension; its bR and bc values fill the yaw and pitch slots.
         gu configManager = sourcePlayer.a.eduGetServerConfigurationManager();
         configManager.sendPlayerToOtherDimensionXYZ(
         		  sourcePlayer
-        		, sourcePlayer.ar
+        		, targetPlayer.ar
         		, targetPlayer.u, targetPlayer.v, targetPlayer.w
         		, sourcePlayer.bR, sourcePlayer.bc);
     }

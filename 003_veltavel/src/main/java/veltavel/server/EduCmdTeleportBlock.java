@@ -162,7 +162,8 @@ public class EduCmdTeleportBlock extends EduCommandBase {
 		// additional settings
 		for (int x = 0; x < generalCoordinates.length; x++) {
 
-			if (generalCoordinates[x] == null)
+			// An empty key is what an empty list of rows splits into.
+			if (generalCoordinates[x] == null || generalCoordinates[x].equals(""))
 				break;
 
 			boolean found = false;

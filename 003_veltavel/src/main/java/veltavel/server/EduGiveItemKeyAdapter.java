@@ -51,7 +51,7 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener 
         String textfieldText = EduCommandsGiveItem.getText().toLowerCase();
         // append the typed character unless it is a backspace
         if (e.getKeyChar() != 8) {
-            textfieldText += e.getKeyChar();
+            textfieldText += Character.toLowerCase(e.getKeyChar());
         }
         for (int i = 0; i < apa.r_2.length; i++) {
             if (apa.r_2[i] == null) {
@@ -124,7 +124,7 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener 
             }
         }
         try {
-            for (int k = 0; k < wk.f.length - 257; k++) {
+            for (int k = 0; k < wk.f.length - 256; k++) {
                 if (wk.f[k + 256] == null
                         || wk.f[k + 256].u() == null
                         || wk.f[k + 256].u().equals("null")) {

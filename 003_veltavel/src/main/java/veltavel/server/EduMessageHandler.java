@@ -56,8 +56,10 @@ public class EduMessageHandler {
         if (i < elementsInList) {
             serverconfigurationmanager.sendChatMessageToAllPlayers((String) tipList.get(i));
             i++;
-        } else {
+        } else if (elementsInList > 0) {
+            // after the last tip the list starts again with the first
             i = 0;
+            sendTip();
         }
     }
 }

@@ -246,6 +246,7 @@ public class EduServerFunctions {
                 }
             }
 
+            stopFor = false; // a border above counts even when a block was found below
             for (int cal = y; cal < EduEnums.MAP_HEIGHT; cal++) // go up
             {
                 if (worldserver.a(x, cal, z) == apa.blockBorder.cz) {

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.logging.LogRecord;
+import java.util.regex.Matcher;
 
 import javax.swing.JOptionPane;
 
@@ -401,19 +402,19 @@ public class EduServerHooks {
             int x = 0, z = 0, thruTenTimes = 0, groundFound = 0, maxChecks = 0;
             while (stopPlacing == false) {
 
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     x = 1;
                 }
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     z = 1;
                 }
 
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     if (x > 0) {
                         x = -x;
                     }
                 }
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     if (z > 0) {
                         z = -z;
                     }
@@ -453,19 +454,19 @@ public class EduServerHooks {
             int x = 0, z = 0, thruTenTimes = 0, maxChecks = 0;
             while (stopPlacing == false) {
 
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     x = 1;
                 }
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     z = 1;
                 }
 
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     if (x > 0) {
                         x = -x;
                     }
                 }
-                if (random.nextInt(1) == 0) {
+                if (random.nextInt(2) == 0) {
                     if (z > 0) {
                         z = -z;
                     }
@@ -731,7 +732,7 @@ public class EduServerHooks {
             msg = msg.replace("logged in with entity id ", tr.a("minecraftServer.loggedIn"));
         }
         if (msg.contains(" to")) {
-            msg = msg.replace(" to", " " + tr.a("minecraftServer.removeTo"));
+            msg = msg.replaceAll(" to\\b", Matcher.quoteReplacement(" " + tr.a("minecraftServer.removeTo"))); // the word, not "took"
         }
         if (msg.contains("**** FAILED TO BIND TO PORT!")) {
             msg = msg.replace("**** FAILED TO BIND TO PORT!", tr.a("minecraftServer.failedToBindPort"));

@@ -41,6 +41,9 @@ public class LocalizationTest {
 		Localization.getS().setProgramLanguage("Finnish");
 		assertEquals("fi", Datahandler.iniGet(ini, "language"));
 		assertEquals("Kyllä", Localization.getS().tr("Yes"));
+		Localization.getS().setProgramLanguage("Klingon"); // not in the list: the language stays
+		assertEquals("fi", Datahandler.iniGet(ini, "language"));
+		assertEquals("Kyllä", Localization.getS().tr("Yes"));
 
 		restart();
 		Localization.getS().start("server", new File(ini), "language", Localization.SAVEVALUEFORMAT_SHORT);

@@ -202,6 +202,7 @@ public class Localization
 				
 				if(!found)
 					availableTranslations.add(language);
+				try { in.close(); } catch(IOException e) { }
 			}
 		}
 		started = true;
@@ -275,6 +276,7 @@ public class Localization
 		if(lang == null)
 		{
 			System.out.println("Trying to set null language for the program!");
+			return;
 		}
 		
 		currentLanguage = lang;
@@ -377,6 +379,7 @@ public class Localization
             	e.printStackTrace();
             }
         }
+        reader.close();
     }
 
 	private String getProjectLocalizationPath()
@@ -451,7 +454,7 @@ public class Localization
         		continue;
         	try
     		{
-	        	splitData = line.split("=");
+	        	splitData = line.split("=", 2);
 	        	
 	        	map.put(splitData[0], splitData[1]);
     		}

@@ -84,6 +84,7 @@ public abstract class JFrameTemplate extends JFrame implements ActionListener{
             hidingLabelTimer.stop();
             hidingLabelCounter = 0;
             hidingLabelStopAction();
+            return;
         }
 
         // Thread the update of the counter

@@ -170,8 +170,8 @@ public abstract class MessageBox{
         }
         
         JOptionPane.showMessageDialog(null, errorMsg, tr("Error"), JOptionPane.ERROR_MESSAGE);
-        // Runs only after the modal dialog is closed, and exits with status 0.
-        System.exit(0);
+        // Runs only after the modal dialog is closed, and exits with status 1 (the error code).
+        System.exit(1);
     }
     
     /**

@@ -31,6 +31,7 @@ public class EduGuiEditSign extends azk {
 
 	public void A_() {
 		super.A_();
+		signSizeButtons.clear();
 
 		// These live in their own list, so only the loops in the two a(int, int, ...) overrides
 		// draw and click them.
