@@ -310,9 +310,11 @@ public class EduBlocksTest extends ServerWithPlayers {
 		// Leaves above: removed ones turn the third grass/dirt/gravel block below one of the columns around into
 		// steppe sand, ticking ones turn sand below them into steppe dirt.
 		for (int x = 129; x <= 131; x++)
-			for (int z = 129; z <= 131; z++)
-				for (int y = 60; y <= 63; y++)
-					world.c(x, y, z + (y == 60 ? 10 : 0), y == 60 ? apa.I.cz : apa.z.cz);
+			for (int z = 129; z <= 131; z++) {
+				for (int y = 61; y <= 63; y++)
+					world.c(x, y, z, apa.z.cz);
+				world.c(x, 60, z + 10, apa.I.cz);
+			}
 		EduServerHooks.getS().blockleaves_preBlockRemoval(world, 130, 64, 130);
 		world.time = 1200;
 		EduServerHooks.getS().blockleaves_preUpdateTick(world, 130, 64, 140, random);

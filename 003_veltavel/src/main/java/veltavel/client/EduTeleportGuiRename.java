@@ -97,8 +97,8 @@ public class EduTeleportGuiRename extends axr
 		// field, and "3" is reattached on save. temp comes from the name as the screen opened,
 		// so a rebuild (a resize) keeps the suffix and the text typed so far.
 		temp = originalName.split("\\.");
-		((EduGuiTextField)textFieldList.get(0)).setText(teleportName.split("\\.")[0]);
 		teleportName = teleportName.split("\\.")[0];
+		((EduGuiTextField)textFieldList.get(0)).setText(teleportName);
 		a('*', 100);
 		
 		// restore the mouse position given to the constructor, once
