@@ -95,7 +95,7 @@ public class main {
 		/* Debug print out the program and parameters */
 		String par = "";
 		for (Object param : processParams)
-			par += " " + (String)param;
+			par += " " + param;
 		System.out.println("Pars: " + par);
 		
 		/* Launch the process */
