@@ -92,7 +92,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
     public JLabel			serverStatusImageLabel	= new JLabel("", EduServerStatusHelper.imageRed, JLabel.LEFT);
 
 
-    private JComboBox		textfieldSaveName = new JComboBox();
+    private JComboBox		comboboxSaveName = new JComboBox();
     private JComponent		logComponent;
     private JComponent		statsComponent;
 
@@ -267,11 +267,11 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         saveLabel.setSize(200, 2);
         savePanel.add(saveLabel,BorderLayout.NORTH);
 
-        this.textfieldSaveName.setEditable(true);
-        this.textfieldSaveName.setBackground(EduNorthBGColor);
-        setComponentSize (textfieldSaveName, 50, 25);
+        this.comboboxSaveName.setEditable(true);
+        this.comboboxSaveName.setBackground(EduNorthBGColor);
+        setComponentSize (comboboxSaveName, 50, 25);
         updateRecentMaps();
-        savePanel.add(this.textfieldSaveName,BorderLayout.CENTER);
+        savePanel.add(this.comboboxSaveName,BorderLayout.CENTER);
 
         this.buttonSaveMap.removeAll();
         this.buttonSaveMap.setIcon(new ImageIcon(this.getClass().getResource(IconFactory.getSilkIconPath("disk.png"))));
@@ -464,19 +464,19 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
             List list = new ArrayList();
             list = Datahandler.readLinesFromFileToList(recentMapsFile.getPath());
 
-            if (this.textfieldSaveName.getSelectedItem() != null)
+            if (this.comboboxSaveName.getSelectedItem() != null)
             {
                 String next = "";
                 for (int i = 0;i < list.size();i++)
                 {
                     next = list.get(i).toString();
-                    if (next.equals(this.textfieldSaveName.getSelectedItem().toString()))
+                    if (next.equals(this.comboboxSaveName.getSelectedItem().toString()))
                     {
                         list.remove(i);
                     }
                 }
 
-                list.add(0, this.textfieldSaveName.getSelectedItem().toString());
+                list.add(0, this.comboboxSaveName.getSelectedItem().toString());
             }
 
             for (int j = 0;j < list.size();j++)
@@ -494,7 +494,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
             // Any exception below leaves the combo box emptied or only partly refilled. It is only
             // printed.
-            this.textfieldSaveName.removeAllItems();
+            this.comboboxSaveName.removeAllItems();
 
             // Only on the first fill is a lead entry added: the map loaded through the wizard, or
             // an empty name.
@@ -515,20 +515,20 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
                 }
                 if (loadedSavedMap.equals("true"))
                 {
-                    this.textfieldSaveName.addItem(loadedMapName);
+                    this.comboboxSaveName.addItem(loadedMapName);
                     // The flag is reset so a later start that loads no saved map does not prefill
                     // this name.
                     Datahandler.iniSet(EduServerSettings.getS().pathServerWizardFile,"loaded-saved-map", "false");
                 }
                 else
                 {
-                    this.textfieldSaveName.addItem("");
+                    this.comboboxSaveName.addItem("");
                 }
             }
 
             for (int j = 0;j < list.size();j++)
             {
-                this.textfieldSaveName.addItem(list.get(j));
+                this.comboboxSaveName.addItem(list.get(j));
             }
 
             // With 12 names, the combo box shows all 12 this time but only the first 9 are stored.
@@ -1160,7 +1160,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
     protected void buttonSaveMapActionPerformed()
     {
-        if (this.textfieldSaveName.getSelectedItem() == null)
+        if (this.comboboxSaveName.getSelectedItem() == null)
         {
             return;
         }
@@ -1182,7 +1182,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
         // Names must be one or more ASCII letters or digits. For example "map2" passes, while "my
         // map" and "map_2" are refused. The name is also used as a folder under pathSavedMaps.
-        if (this.textfieldSaveName.getSelectedItem().toString().equals("") || !this.textfieldSaveName.getSelectedItem().toString().matches("^[a-zA-Z0-9]+$"))
+        if (this.comboboxSaveName.getSelectedItem().toString().equals("") || !this.comboboxSaveName.getSelectedItem().toString().matches("^[a-zA-Z0-9]+$"))
         {
             JOptionPane.showMessageDialog(null, tr("serverGui.CouldNotSave"), tr("serverGui.information"), JOptionPane.INFORMATION_MESSAGE);
             return;
@@ -1197,7 +1197,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
             Datahandler.createFolder(set.pathSavedMaps);
         }
 
-        File folder = new File (set.pathSavedMaps + "/" + this.textfieldSaveName.getSelectedItem().toString());
+        File folder = new File (set.pathSavedMaps + "/" + this.comboboxSaveName.getSelectedItem().toString());
         if (folder.exists())
         {
             int i = 0;
@@ -1211,7 +1211,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
             }
             else
             {
-                Datahandler.removeFolder(set.pathSavedMaps + "/" + this.textfieldSaveName.getSelectedItem().toString());
+                Datahandler.removeFolder(set.pathSavedMaps + "/" + this.comboboxSaveName.getSelectedItem().toString());
             }
         }
 
@@ -1233,7 +1233,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
             e1.printStackTrace();
         }
 
-        if (!Datahandler.copyFolder(set.pathTmpWorld, set.pathSavedMaps + "/" + this.textfieldSaveName.getSelectedItem().toString()))
+        if (!Datahandler.copyFolder(set.pathTmpWorld, set.pathSavedMaps + "/" + this.comboboxSaveName.getSelectedItem().toString()))
         {
             JOptionPane.showMessageDialog(null, tr("serverGui.saveFailed"), tr("serverGui.information"), JOptionPane.ERROR_MESSAGE);
             return;
@@ -1244,7 +1244,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         // These statics feed the World Information page. The save time is what its "minutes ago"
         // figure is measured from.
         worldHasBeenSaved = true;
-        worldSaveName = this.textfieldSaveName.getSelectedItem().toString();
+        worldSaveName = this.comboboxSaveName.getSelectedItem().toString();
         worldSaveTime = new Date();
 
         // A world with no type recorded is reported as a saved world from now on.
