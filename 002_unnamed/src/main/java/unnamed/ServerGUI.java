@@ -1205,7 +1205,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
             // closing the dialog (-1) keep the old save.
             i = JOptionPane.showConfirmDialog (null, tr("serverGui.saveAlreadyWithName"),tr("serverGui.information"),JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE);
 
-            if (i != 0)
+            if (i != JOptionPane.YES_OPTION)
             {
                 return;
             }
@@ -1616,7 +1616,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
             // A stored game mode of 3 is shown at combo index 2. Every other mode is used directly
             // as the index.
-            int curGameMode = EduServerSettings.getS().settingsWorldHandler.getGameMode() == 3 ? 2 : EduServerSettings.getS().settingsWorldHandler.getGameMode();
+            int curGameMode = EduServerSettings.getS().settingsWorldHandler.getGameMode() == EduEnums.GAMEMODE_EDU_INDEX ? 2 : EduServerSettings.getS().settingsWorldHandler.getGameMode();
 
             jpanel.add(createCombobox(EduCommandsGeneralGameMode, gameModes, curGameMode, buttonWidth, buttonHeight));
             setGamemodeTooltipText(EduCommandsGeneralGameMode);
@@ -2136,9 +2136,9 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
     {
         try
         {
-            // OS code 2 gets Nimbus with the label font as default font. Every other OS gets the
+            // A Mac gets Nimbus with the label font as default font. Every other OS gets the
             // system look and feel.
-            if (GetOS.getOS() == 2)
+            if (GetOS.getOS() == GetOS.MAC)
             {
                 UIManager.LookAndFeelInfo[] lookAndFeels = UIManager.getInstalledLookAndFeels();
                 for (javax.swing.UIManager.LookAndFeelInfo info : lookAndFeels)
@@ -2178,8 +2178,8 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         }
 
         jframe.addComponentListener(new EduServerWindowCompListener(jframe));
-        // 0 is DO_NOTHING_ON_CLOSE, so the close button does not dispose the frame on its own.
-        jframe.setDefaultCloseOperation(0);
+        // The close button does not dispose the frame on its own.
+        jframe.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
     }
 
     /**
@@ -2346,8 +2346,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
     private JComponent createPlayerListPanel()
     {
         ik playerlistbox = new ik(server);
-        // 22 is VERTICAL_SCROLLBAR_ALWAYS and 30 is HORIZONTAL_SCROLLBAR_AS_NEEDED.
-        JScrollPane jscrollpane = new JScrollPane(playerlistbox, 22, 30);
+        JScrollPane jscrollpane = new JScrollPane(playerlistbox, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         jscrollpane.setBorder(new TitledBorder(new EtchedBorder(), tr("serverGui.players")));
 
         return jscrollpane;
@@ -2360,7 +2359,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         JTextArea jtextarea = new JTextArea();
         server.al().a().addHandler(new in(jtextarea));
         // The scroll bar constants here are the same as in the player list.
-        JScrollPane jscrollpane = new JScrollPane(jtextarea, 22, 30);
+        JScrollPane jscrollpane = new JScrollPane(jtextarea, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         jtextarea.setEditable(false);
         JTextField jtextfield = new JTextField();
         jtextfield.addActionListener(new ii(this, jtextfield));
