@@ -437,8 +437,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
     private JComponent getEduCommandsComponent()
     {
-        JPanel jpanel = this.getCurrentCommandsTab();
-        return jpanel;
+        return this.getCurrentCommandsTab();
     }
 
     KeyListener textInputListener;
@@ -619,7 +618,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
         {
             return;
         }
-        String cmdName = evt.getActionCommand().toString();
+        String cmdName = evt.getActionCommand();
 
         if (cmdName.equals(tr("serverGui.saveMap")))
         {
@@ -721,7 +720,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
      */
     public void actionPerformedCommands(ActionEvent evt)
     {
-        String cmdName = evt.getActionCommand().toString();
+        String cmdName = evt.getActionCommand();
 
         //	Settings page
         if (cmdName.equals(tr("serverGui.changePassword")))
