@@ -950,9 +950,9 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
             // Each alias is passed to server.ad().f and its getName() is compared with the typed
             // user using exact, case-sensitive equals.
-            for (int plgo = 0; plgo < playerlist.length;plgo++)
+            for (int i = 0; i < playerlist.length;i++)
             {
-                jc player = server.ad().f(playerlist[plgo]);
+                jc player = server.ad().f(playerlist[i]);
 
                 if (player.getName().equals(this.EduCommandsGiveToUser.getText()))
                 {
@@ -1021,18 +1021,18 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
                 String subItemId = "";
 
-                String temp = this.EduCommandsGiveItem.getText().toLowerCase();
+                String typedItemName = this.EduCommandsGiveItem.getText().toLowerCase();
 
-                if (temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
+                if (typedItemName.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
                 {
-                    itemNameLocalized = temp.replace (tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
+                    itemNameLocalized = typedItemName.replace (tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
                 }
-                else if (temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()) && temp.split("\\-").length > 2)
+                else if (typedItemName.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()) && typedItemName.split("\\-").length > 2)
                 {
                     // For record names, the third '-'-separated part, with spaces removed, goes to
                     // wy.d. The .cp of its result becomes the id, and the item is given at once,
                     // skipping the lookup and id remaps below.
-                    String recordId = Integer.toString(wy.d(temp.split("\\-")[2].replace(" ", "")).cp);
+                    String recordId = Integer.toString(wy.d(typedItemName.split("\\-")[2].replace(" ", "")).cp);
                     give (cmd, recordId);
                     return;
                 }
