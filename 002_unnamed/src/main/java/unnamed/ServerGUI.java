@@ -1011,16 +1011,6 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
                 EduServerSettings.getS();
 
-                String rowItemName = "";
-
-                boolean blockFound = false;
-
-                boolean noSubItem = false;
-
-                boolean isSubItem = false;
-
-                String subItemId = "";
-
                 String typedItemName = this.EduCommandsGiveItem.getText().toLowerCase();
 
                 if (typedItemName.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
