@@ -105,7 +105,7 @@ public static void handleEduBindKeyPresses(Minecraft mc, int pressedEventKey, bo
 		return;
 	
 	//press assignment key anywhere to open assignments
-	if( pressedEventKey == 50 ) {
+	if( pressedEventKey == Keyboard.KEY_M ) {
 		axr.closeEduGui(mc);
     	mc.a(new EduStudentGuiAssignment());
 		return;

@@ -186,22 +186,22 @@ public class EduClientHooks {
         // its movement inputs.
         if(EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode() == 2) {
             if(Keyboard.getEventKey() == this.mc.z.I.d) {
-                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, 200);
+                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, Keyboard.KEY_UP);
             }
             if(Keyboard.getEventKey() == this.mc.z.K.d) {
-                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, 208);
+                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, Keyboard.KEY_DOWN);
             }
             if(Keyboard.getEventKey() == this.mc.z.J.d) {
-                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, 203);
+                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, Keyboard.KEY_LEFT);
             }
             if(Keyboard.getEventKey() == this.mc.z.L.d) {
-                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, 205);
+                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, Keyboard.KEY_RIGHT);
             }
             if(Keyboard.getEventKey() == this.mc.z.Q.d) {
-                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, 42);
+                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, Keyboard.KEY_LSHIFT);
             }
             if(Keyboard.getEventKey() == this.mc.z.M.d) {
-                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, 57);
+                EduClientFunctions.getS().movePlayerToBlockPosition(mc.g, 1f, Keyboard.KEY_SPACE);
             }
         }
 
@@ -210,14 +210,14 @@ public class EduClientHooks {
 
             // Both key codes for "+" (and for "-" below) change the build distance by one step
             // within the configured min and max. They then return at once.
-            if(Keyboard.getEventKey() == 78 || Keyboard.getEventKey() == 13) { //"+"
+            if(Keyboard.getEventKey() == Keyboard.KEY_ADD || Keyboard.getEventKey() == Keyboard.KEY_EQUALS) { //"+"
                 EduClientSettings.getS().clientBuildSettings.setPlayerBuildModeDistanceZ(EduClientFunctions.getS().getNextIncrementValueWithRange(
                         EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), 1
                         , EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZMin()
                         , EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZMax()));
                 return false;
             }
-            else if(Keyboard.getEventKey() == 12 || Keyboard.getEventKey() == 74) { //"-"
+            else if(Keyboard.getEventKey() == Keyboard.KEY_MINUS || Keyboard.getEventKey() == Keyboard.KEY_SUBTRACT) { //"-"
                 EduClientSettings.getS().clientBuildSettings.setPlayerBuildModeDistanceZ(EduClientFunctions.getS().getNextIncrementValueWithRange(
                         EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), -1
                         , EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZMin()
@@ -280,7 +280,7 @@ public class EduClientHooks {
             if(this.mc.g.aR>0) {
                 return true; //prevent mouse from working
             }
-            double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g,EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), 200);
+            double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g,EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), Keyboard.KEY_UP);
             int sendSide = 1;
 
             try {
@@ -296,7 +296,7 @@ public class EduClientHooks {
         else if((EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode() == 1
                 || EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode() == 2)
                 && Mouse.getEventButton() == 0 && mc.g.q.I) {//If left mouse button was clicked and player is in client mode
-            double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g,EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), 200);
+            double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g,EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), Keyboard.KEY_UP);
             int sendSide = 1;
             this.mc.b_2.c((int)kx.c(coords[0]), (int)kx.c(coords[1]), (int)kx.c(coords[2]), sendSide);
             return true;
@@ -311,7 +311,7 @@ public class EduClientHooks {
             return false;
         }
         // Holding that key leaves the wheel to its default handling.
-        if(Keyboard.isKeyDown(42)) { //"SHIFT-KEY"
+        if(Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) { //"SHIFT-KEY"
             return false;
         }
         int incr = 0;
@@ -404,7 +404,7 @@ public class EduClientHooks {
             // and to three after 30.
             if(EduClientTemp.getS().teleportStartTime + 50 > updateCounter) {
                 GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-                GL11.glClear(16384);
+                GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
 
                 GL11.glBindTexture(GL11.GL_TEXTURE_2D, mc.p.f("/gui/EduLoadingScreen.png"));
                 // The bar width grows by 4 per update from -30. After 8 updates it is 2, after 20
@@ -576,7 +576,7 @@ public class EduClientHooks {
         // Draw foundation lines
         if(mc.g.bK.h().c == apa.blockFoundation.cz && mc.g.q.I) {
             int side = EduClientFunctions.getS().getPlayerDirection(mc.g);
-            double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g, EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), 200);
+            double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g, EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), Keyboard.KEY_UP);
             int[] PLC = new int[3];
             PLC[0] = kx.c(coords[0]);
             // PLC[1] is one above the targeted block, so every lookup using PLC[1]-1 tests the
@@ -665,7 +665,7 @@ public class EduClientHooks {
         if(EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode() == 1 || EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode() == 2) {
 
             double blockCoords[];
-            blockCoords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g, EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), 200);
+            blockCoords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g, EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), Keyboard.KEY_UP);
 
             int targX = kx.c(blockCoords[0]);
             int targY = kx.c(blockCoords[1]);
@@ -681,7 +681,7 @@ public class EduClientHooks {
 
                 // All-zero coordinates mean no first fill block has been chosen yet.
                 if(EduClientTemp.getS().firstFillBlock.x !=0 || EduClientTemp.getS().firstFillBlock.y !=0 || EduClientTemp.getS().firstFillBlock.z !=0) {
-                    double[] endBl = EduClientFunctions.getS().getBlockInCameraDirection(mc.g, EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), 200);
+                    double[] endBl = EduClientFunctions.getS().getBlockInCameraDirection(mc.g, EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), Keyboard.KEY_UP);
                     EduBlockContainer blockArea;
 
                     // The end block copies the first block's id, meta and dimension, so the area
@@ -785,19 +785,19 @@ public class EduClientHooks {
             // strafe can both apply in the same call.
             if (this.mc.g.getMoveForward() > 0.2f)
             {
-                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, 200, freeMovement);
+                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, Keyboard.KEY_UP, freeMovement);
             }
             if (this.mc.g.getMoveForward() < -0.2F)
             {
-                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, 208, freeMovement);
+                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, Keyboard.KEY_DOWN, freeMovement);
             }
             if (this.mc.g.getMoveStrafing() < -0.2F)
             {
-                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, 205, freeMovement);
+                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, Keyboard.KEY_RIGHT, freeMovement);
             }
             if (this.mc.g.getMoveStrafing() > 0.2F)
             {
-                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, 203, freeMovement);
+                EduClientFunctions.getS().movePlayerToCameraDirection(mc.g, speed, Keyboard.KEY_LEFT, freeMovement);
             }
             if(this.mc.g.bG) {
                 mc.g.v += speed>1?1:speed;
