@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 import unnamed.awg;
@@ -260,7 +261,7 @@ public class EduAdminGui extends axr
         // the menu.
         EduClientFunctions.handleEduBindKeyPresses(f, keyCode, false);
         // The last-admin-menu bind closes the menu just like ESC (keyCode 1).
-        if (keyCode == 1 || keyCode == f.z.keyBindEduGuiLastAdminMenu.d)//press ESC
+        if (keyCode == Keyboard.KEY_ESCAPE || keyCode == f.z.keyBindEduGuiLastAdminMenu.d)//press ESC
         {
             EduClientSettings.getS().eduGuiVisible = false; // inform the keytrigger that the gui can be shown next time
             f.a((axr) null);

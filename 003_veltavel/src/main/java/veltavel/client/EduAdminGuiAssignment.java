@@ -119,7 +119,7 @@ public class EduAdminGuiAssignment extends EduAdminGui
     @Override
     protected void a(char typedChar, int keyCode)
     {
-        if (keyCode == 1)//press ESC
+        if (keyCode == Keyboard.KEY_ESCAPE)//press ESC
         {
             EduClientSettings.getS().eduGuiVisible = false; // inform the keytrigger that the gui can be shown next time
             f.a((axr) null);

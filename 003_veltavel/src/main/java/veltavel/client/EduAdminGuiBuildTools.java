@@ -7,6 +7,8 @@ import veltavel.packets.EduPacketRandomClient;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.aaj;
 import unnamed.awg;
 import unnamed.bdw;
@@ -231,7 +233,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui{
     	
     	// Enter in a focused amount field applies it just like the matching Set button. The key
     	// still goes on to the field loop below.
-    	if(keyCode==28&&(((EduGuiTextField)textFieldList.get(0)).isFocused||((EduGuiTextField)textFieldList.get(1)).isFocused))//Enter has been pressed
+    	if(keyCode==Keyboard.KEY_RETURN&&(((EduGuiTextField)textFieldList.get(0)).isFocused||((EduGuiTextField)textFieldList.get(1)).isFocused))//Enter has been pressed
     	{
     		if(((EduGuiTextField)textFieldList.get(0)).isFocused)//place
     		{

@@ -298,7 +298,7 @@ public class EduAdminGuiGive extends EduAdminGui
 
 
     protected void a(char c, int i) {
-    	if (i == 1) {
+    	if (i == Keyboard.KEY_ESCAPE) {
     		EduClientSettings.getS().eduGuiVisible = false;
     		f.a((axr)null);
     		f.h();

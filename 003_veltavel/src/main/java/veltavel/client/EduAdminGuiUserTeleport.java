@@ -192,7 +192,7 @@ public class EduAdminGuiUserTeleport extends EduAdminGui {
 	@Override
 	protected void a(char c, int keyCode) {
 		// Escape clears the visibility flag and closes the screen.
-		if (keyCode == 1) {
+		if (keyCode == Keyboard.KEY_ESCAPE) {
 			EduClientSettings.getS().eduGuiVisible = false;
 			this.f.a((axr) null);
 			this.f.h();
