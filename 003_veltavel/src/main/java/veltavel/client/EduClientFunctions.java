@@ -267,11 +267,11 @@ public boolean changeTexturePack(String pathToTexturePackFile, Minecraft minecra
 public double[] getBlockInCameraDirection(bfk player, float step, int direction)
 {
 	// The constant is pi/180 and turns angles in degrees into radians.
-	double pi = 0.017453292519943295D;
-	double cosPitch = (double)Math.cos(player.B * pi);
-	double sinPitch = (double)Math.sin(player.B * pi);
-	double sinYaw = (double)Math.sin(player.A * pi);
-	double cosYaw = (double)Math.cos(player.A * pi);
+	double degreesToRadians = 0.017453292519943295D;
+	double cosPitch = (double)Math.cos(player.B * degreesToRadians);
+	double sinPitch = (double)Math.sin(player.B * degreesToRadians);
+	double sinYaw = (double)Math.sin(player.A * degreesToRadians);
+	double cosYaw = (double)Math.cos(player.A * degreesToRadians);
 	
 	double[] returnD = new double[3];
 	
@@ -301,9 +301,9 @@ public double[] getBlockInCameraDirection(bfk player, float step, int direction)
 
 public void movePlayerToBlockPosition(bfk player, float step, int direction)
 {
-	double pi = 0.017453292519943295D;
-	double sinYaw = (double)Math.sin(player.A * pi);
-	double cosYaw = (double)Math.cos(player.A * pi);
+	double degreesToRadians = 0.017453292519943295D;
+	double sinYaw = (double)Math.sin(player.A * degreesToRadians);
+	double cosYaw = (double)Math.cos(player.A * degreesToRadians);
 	
 	if( direction == Keyboard.KEY_UP ) {
 		// Horizontal moves pass through kx.c and add 0.5 before storing. SPACE and LSHIFT change v
@@ -343,11 +343,11 @@ public double[] getDistancesInCameraDirection(bfk player, float step)
 
 public void movePlayerToCameraDirection(bfk player, float step, int direction, boolean moveInY)
 {
-	double pi = 0.017453292519943295D;
-	double cosPitch = (double)Math.cos(player.B * pi);
-	double sinPitch = (double)Math.sin(player.B * pi);
-	double sinYaw = (double)Math.sin(player.A * pi);
-	double cosYaw = (double)Math.cos(player.A * pi);
+	double degreesToRadians = 0.017453292519943295D;
+	double cosPitch = (double)Math.cos(player.B * degreesToRadians);
+	double sinPitch = (double)Math.sin(player.B * degreesToRadians);
+	double sinYaw = (double)Math.sin(player.A * degreesToRadians);
+	double cosYaw = (double)Math.cos(player.A * degreesToRadians);
 	// With moveInY false, the horizontal move uses the full step whatever the pitch, and v is left
 	// alone. With it true at pitch 90, the horizontal part is 0 and all of step goes to v.
 	double calcX = -step * ((moveInY ? cosPitch : 1D) * sinYaw);
