@@ -268,10 +268,10 @@ public double[] getBlockInCameraDirection(bfk player, float step, int direction)
 {
 	// The constant is pi/180 and turns angles in degrees into radians.
 	double degreesToRadians = 0.017453292519943295D;
-	double cosPitch = (double)Math.cos(player.B * degreesToRadians);
-	double sinPitch = (double)Math.sin(player.B * degreesToRadians);
-	double sinYaw = (double)Math.sin(player.A * degreesToRadians);
-	double cosYaw = (double)Math.cos(player.A * degreesToRadians);
+	double cosPitch = Math.cos(player.B * degreesToRadians);
+	double sinPitch = Math.sin(player.B * degreesToRadians);
+	double sinYaw = Math.sin(player.A * degreesToRadians);
+	double cosYaw = Math.cos(player.A * degreesToRadians);
 	
 	double[] returnD = new double[3];
 	
@@ -280,19 +280,19 @@ public double[] getBlockInCameraDirection(bfk player, float step, int direction)
 	// Any other key returns {0, 0, 0}, not the player's position.
 	if( direction == Keyboard.KEY_UP ) {
 		returnD[0] = player.u + -step * (cosPitch * sinYaw);
-		returnD[1] = (double)player.v - step * sinPitch;
+		returnD[1] = player.v - step * sinPitch;
 		returnD[2] = player.w + step * (cosPitch * cosYaw);
 	}else if( direction == Keyboard.KEY_DOWN ) {
 		returnD[0] = player.u - -step * (cosPitch * sinYaw);
-		returnD[1] = (double)player.v + step * sinPitch;
+		returnD[1] = player.v + step * sinPitch;
 		returnD[2] = player.w - step * (cosPitch * cosYaw);
 	}else if( direction == Keyboard.KEY_SPACE ) {
 		returnD[0] = player.u;
-		returnD[1] = (double)player.v + step;
+		returnD[1] = player.v + step;
 		returnD[2] = player.w;
 	}else if( direction == Keyboard.KEY_LSHIFT ) {
 		returnD[0] = player.u;
-		returnD[1] = (double)player.v - step;
+		returnD[1] = player.v - step;
 		returnD[2] = player.w;
 	}
 	
@@ -302,8 +302,8 @@ public double[] getBlockInCameraDirection(bfk player, float step, int direction)
 public void movePlayerToBlockPosition(bfk player, float step, int direction)
 {
 	double degreesToRadians = 0.017453292519943295D;
-	double sinYaw = (double)Math.sin(player.A * degreesToRadians);
-	double cosYaw = (double)Math.cos(player.A * degreesToRadians);
+	double sinYaw = Math.sin(player.A * degreesToRadians);
+	double cosYaw = Math.cos(player.A * degreesToRadians);
 	
 	if( direction == Keyboard.KEY_UP ) {
 		// Horizontal moves pass through kx.c and add 0.5 before storing. SPACE and LSHIFT change v
@@ -344,10 +344,10 @@ public double[] getDistancesInCameraDirection(bfk player, float step)
 public void movePlayerToCameraDirection(bfk player, float step, int direction, boolean moveInY)
 {
 	double degreesToRadians = 0.017453292519943295D;
-	double cosPitch = (double)Math.cos(player.B * degreesToRadians);
-	double sinPitch = (double)Math.sin(player.B * degreesToRadians);
-	double sinYaw = (double)Math.sin(player.A * degreesToRadians);
-	double cosYaw = (double)Math.cos(player.A * degreesToRadians);
+	double cosPitch = Math.cos(player.B * degreesToRadians);
+	double sinPitch = Math.sin(player.B * degreesToRadians);
+	double sinYaw = Math.sin(player.A * degreesToRadians);
+	double cosYaw = Math.cos(player.A * degreesToRadians);
 	// With moveInY false, the horizontal move uses the full step whatever the pitch, and v is left
 	// alone. With it true at pitch 90, the horizontal part is 0 and all of step goes to v.
 	double calcX = -step * ((moveInY ? cosPitch : 1D) * sinYaw);
@@ -357,7 +357,7 @@ public void movePlayerToCameraDirection(bfk player, float step, int direction, b
 	
 	if( direction == Keyboard.KEY_UP ) {
 		returnD[0] = player.u + calcX;
-		returnD[1] = (double)player.v - step * sinPitch;
+		returnD[1] = player.v - step * sinPitch;
 		returnD[2] = player.w + calcZ;
 		
 		player.u = returnD[0];
@@ -368,7 +368,7 @@ public void movePlayerToCameraDirection(bfk player, float step, int direction, b
 	}
 	if( direction == Keyboard.KEY_DOWN ) {
 		returnD[0] = player.u - calcX;
-		returnD[1] = (double)player.v + step * sinPitch;
+		returnD[1] = player.v + step * sinPitch;
 		returnD[2] = player.w - calcZ;
 		
 		player.u = returnD[0];

@@ -284,7 +284,7 @@ public class EduClientHooks {
             int sendSide = 1;
 
             try {
-                this.mc.b_2.a(this.mc.g, this.mc.g.q, this.mc.g.cb(), (int)kx.c(coords[0]), (int)kx.c(coords[1]-1), (int)kx.c(coords[2]), sendSide, arc.a(coords[0], coords[1], coords[2]));
+                this.mc.b_2.a(this.mc.g, this.mc.g.q, this.mc.g.cb(), kx.c(coords[0]), kx.c(coords[1]-1), kx.c(coords[2]), sendSide, arc.a(coords[0], coords[1], coords[2]));
                 return true;
             }
             catch (NullPointerException error) {
@@ -298,7 +298,7 @@ public class EduClientHooks {
                 && Mouse.getEventButton() == 0 && mc.g.q.I) {//If left mouse button was clicked and player is in client mode
             double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g,EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), Keyboard.KEY_UP);
             int sendSide = 1;
-            this.mc.b_2.c((int)kx.c(coords[0]), (int)kx.c(coords[1]), (int)kx.c(coords[2]), sendSide);
+            this.mc.b_2.c(kx.c(coords[0]), kx.c(coords[1]), kx.c(coords[2]), sendSide);
             return true;
         }
         return false;
