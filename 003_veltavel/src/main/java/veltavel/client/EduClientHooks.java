@@ -489,25 +489,23 @@ public class EduClientHooks {
             if(this.mc.g.bK.h() != null &&
                     this.mc.g.bK.h().c == apa.blockFoundation.cz &&
                     this.mc.g.q.I) {
-                int SLWD = screenWidth;
-                int SLHE = screenHeight;
-                gui.b(SLWD-90, SLHE-95, 10, 153, 65, 65);
+                gui.b(screenWidth-90, screenHeight-95, 10, 153, 65, 65);
 
                 // Each entry's dimension (a distance) is drawn at the position for its blockID
                 // slot. Slot values other than 0, 1, 6 and 7 are not drawn.
                 for(int ko=0;ko<EduClientTemp.getS().foundationLaser.size();ko++) {
-                    String dimmi = Integer.toString(((EduBlockStore)EduClientTemp.getS().foundationLaser.get(ko)).dimension);
+                    String distanceText = Integer.toString(((EduBlockStore)EduClientTemp.getS().foundationLaser.get(ko)).dimension);
                     if(((EduBlockStore)EduClientTemp.getS().foundationLaser.get(ko)).blockID == 0) {
-                        mc.q.b(dimmi,(SLWD-43), (SLHE-68), 16777215);
+                        mc.q.b(distanceText,(screenWidth-43), (screenHeight-68), 16777215);
                     }
                     if(((EduBlockStore)EduClientTemp.getS().foundationLaser.get(ko)).blockID == 1) {
-                        mc.q.b(dimmi,(SLWD-81), (SLHE-68), 16777215);
+                        mc.q.b(distanceText,(screenWidth-81), (screenHeight-68), 16777215);
                     }
                     if(((EduBlockStore)EduClientTemp.getS().foundationLaser.get(ko)).blockID == 6) {
-                        mc.q.b(dimmi,(SLWD-60), (SLHE-86), 16777215);
+                        mc.q.b(distanceText,(screenWidth-60), (screenHeight-86), 16777215);
                     }
                     if(((EduBlockStore)EduClientTemp.getS().foundationLaser.get(ko)).blockID == 7) {
-                        mc.q.b(dimmi,(SLWD-60), (SLHE-47), 16777215);
+                        mc.q.b(distanceText,(screenWidth-60), (screenHeight-47), 16777215);
                     }
                 }
             }
@@ -660,7 +658,7 @@ public class EduClientHooks {
         return false;
     }
 
-    public boolean entityrenderer_centerRenderWorld2(float sadf) {
+    public boolean entityrenderer_centerRenderWorld2(float partialTicks) {
 
         if(EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode() == 1 || EduClientSettings.getS().clientBuildSettings.getCurrentBuildMode() == 2) {
 
@@ -673,7 +671,7 @@ public class EduClientHooks {
 
             GL11.glPushMatrix(); //Push a new state to the stack
 
-            mc.f.drawSelectionBoxAt(mc.g, targX, targY, targZ, sadf);
+            mc.f.drawSelectionBoxAt(mc.g, targX, targY, targZ, partialTicks);
 
             GL11.glPopMatrix(); // Restore the state of the stack
 
@@ -692,7 +690,7 @@ public class EduClientHooks {
                     // The colour is reset to opaque white so the preview is not tinted by earlier
                     // GL colour state.
                     GL11.glColor4f(1f, 1f, 1f, 1f);
-                    mc.f.drawBlocks(mc.g, blockArea, EduClientTemp.getS().firstFillBlock.blockID, sadf);
+                    mc.f.drawBlocks(mc.g, blockArea, EduClientTemp.getS().firstFillBlock.blockID, partialTicks);
                 }
             }
         }
