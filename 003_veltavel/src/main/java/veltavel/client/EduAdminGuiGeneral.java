@@ -70,15 +70,15 @@ public class EduAdminGuiGeneral extends EduAdminGui{
         }
     }
 
-    protected void a(char c, int i)
+    protected void a(char c, int keyCode)
     {
         // This tab's own key binding closes the admin GUI. Every other key goes to the superclass.
-        if (i == f.z.keyBindEduGuiGeneral.d)
+        if (keyCode == f.z.keyBindEduGuiGeneral.d)
         {
             closeEduGui(f);
             return;
         }
-        super.a(c, i);
+        super.a(c, keyCode);
     }
 
     /**
@@ -114,9 +114,9 @@ public class EduAdminGuiGeneral extends EduAdminGui{
      * Button states are re-read from serverSettings every frame. Index 0..5 must match the add
      * order in A_.
      */
-    public void a(int i, int j, float f)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
-        super.a(i, j, f);
+        super.a(mouseX, mouseY, partialTicks);
         // The x position works out to g/2 - 180. For g=400 that is 20.
         if(Version.getEduVersion()==0) b(l, bp.a().a("MinecraftEdu.PurchasePremium"), 180+(g/2-360), 10, 0xff0000);
         if(EduClientSettings.getS().serverSettings.getStudentsFreezed())
@@ -214,7 +214,7 @@ public class EduAdminGuiGeneral extends EduAdminGui{
      * Draws one 255x166 texture three times, shifted by -50, 0 and +50, to widen the panel. With
      * actualX=100 it spans x=50 to x=400.
      */
-    protected void drawGuiBackground(float f)
+    protected void drawGuiBackground(float partialTicks)
     {
         int xSize = 255;
         int ySize = 166;

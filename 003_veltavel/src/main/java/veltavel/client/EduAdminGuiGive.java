@@ -222,14 +222,14 @@ public class EduAdminGuiGive extends EduAdminGui
     	}
     }
 
-    public void a(int i, int j, float f)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
-        super.a(i, j, f);
+        super.a(mouseX, mouseY, partialTicks);
         bp translator = bp.a();
         if(Version.getEduVersion()==0) b(l, translator.a("MinecraftEdu.PurchasePremium"), 180+(g/2-360), 10, 0xff0000);
         for(int y = 0; y<textFieldList.size(); y++)
         {
-            ((EduGuiTextField)textFieldList.get(y)).drawTextBox(i, j);
+            ((EduGuiTextField)textFieldList.get(y)).drawTextBox(mouseX, mouseY);
         }
         // The popup is hidden and emptied whenever the item field loses focus or becomes empty.
         if(!((EduGuiTextField)textFieldList.get(0)).isFocused  || ((EduGuiTextField)textFieldList.get(0)).getText().length()==0)
@@ -245,7 +245,7 @@ public class EduAdminGuiGive extends EduAdminGui
 	            for(int b = 0; b<dropDownList.size(); b++)
 	            { 
 	                EduDropDownItem currentItem = (EduDropDownItem)dropDownList.get(b);
-	                ((EduDropDownItem)dropDownList.get(b)).eduguibutton.a(this.f, i, j);
+	                ((EduDropDownItem)dropDownList.get(b)).eduguibutton.a(this.f, mouseX, mouseY);
 	                if(!(currentItem.itemstack == null))
 	                {
 	                    itemrenderer.a(l, this.f.p, currentItem.itemstack, ((EduDropDownItem)dropDownList.get(b)).eduguibutton.c+2, ((EduDropDownItem)dropDownList.get(b)).eduguibutton.d+2);
@@ -297,13 +297,13 @@ public class EduAdminGuiGive extends EduAdminGui
     }
 
 
-    protected void a(char c, int i) {
-    	if (i == Keyboard.KEY_ESCAPE) {
+    protected void a(char c, int keyCode) {
+    	if (keyCode == Keyboard.KEY_ESCAPE) {
     		EduClientSettings.getS().eduGuiVisible = false;
     		f.a((axr)null);
     		f.h();
     	  }
-        if (c == '*' && i == 100) //dummy key event sent from A_
+        if (c == '*' && keyCode == 100) //dummy key event sent from A_
             return;
 
         boolean textfieldselected = false;
@@ -313,18 +313,18 @@ public class EduAdminGuiGive extends EduAdminGui
         {
             if(((EduGuiTextField)textFieldList.get(y)).isFocused)
             {
-                ((EduGuiTextField)textFieldList.get(y)).textboxKeyTyped(c, i);
+                ((EduGuiTextField)textFieldList.get(y)).textboxKeyTyped(c, keyCode);
                 textfieldselected = true;
             }
         }
         if(!textfieldselected)
         {
-            if (i == f.z.keyBindEduGuiGive.d)
+            if (keyCode == f.z.keyBindEduGuiGive.d)
             {
                 closeEduGui(f);
                 return;
             }
-            super.a(c, i);
+            super.a(c, keyCode);
         }
         // The suggestions are rebuilt on every key while the item field is focused and non-empty.
         if(((EduGuiTextField)textFieldList.get(0)).isFocused && ((EduGuiTextField)textFieldList.get(0)).getText().length()>0)
@@ -334,26 +334,26 @@ public class EduAdminGuiGive extends EduAdminGui
         }
     }
 
-    protected void a(int i, int j, int k)
+    protected void a(int mouseX, int mouseY, int mouseButton)
     {
         // For button 0 only, a click on a suggestion copies its label into the item field. The
         // fields then receive the click so focus can move.
-        if(k==0)
+        if(mouseButton==0)
         {
             for(int n = 0; n<dropDownList.size(); n++)
             {
-                if(((EduDropDownItem)dropDownList.get(n)).eduguibutton.c(f, i, j))
+                if(((EduDropDownItem)dropDownList.get(n)).eduguibutton.c(f, mouseX, mouseY))
                 {
                     ((EduGuiTextField)textFieldList.get(0)).setText(((EduDropDownItem)dropDownList.get(n)).eduguibutton.e);
                 }
             }
             for(int q = 0; q<textFieldList.size(); q++)
             {
-                ((EduGuiTextField)textFieldList.get(q)).mouseClicked(i, j, k);
+                ((EduGuiTextField)textFieldList.get(q)).mouseClicked(mouseX, mouseY, mouseButton);
             }
           
         }
-        super.a(i, j, k);
+        super.a(mouseX, mouseY, mouseButton);
     }
 
     /**

@@ -278,15 +278,15 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
         this.A_();
     }
     
-    protected void a(char c, int i)
+    protected void a(char c, int keyCode)
     {
     	// The stations key binding closes the screen, so the same key toggles it.
-    	if (i == this.f.z.keyBindEduGuiStations.d)
+    	if (keyCode == this.f.z.keyBindEduGuiStations.d)
         {
     		closeEduGui(f);
             return;
         }
-    	super.a(c, i);
+    	super.a(c, keyCode);
     }
     
     public void c() {
@@ -296,9 +296,9 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
     /**
      * Draws the screen and all the components in it.
      */
-    public void a(int i, int j, float f)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {   
-    	super.a(i, j, f);
+    	super.a(mouseX, mouseY, partialTicks);
 		// startPoint serves as the loop cursor below and is restored afterwards.
 		int temp = 0;
     	if(areThereTeleports) {
@@ -308,7 +308,7 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
 	    		// The last page may hold fewer than four stations. The missing indices throw and
 	    		// are skipped.
 	    		try {
-	    			((EduGuiButton)stationButtons.get(startPoint)).a(this.f, i, j);
+	    			((EduGuiButton)stationButtons.get(startPoint)).a(this.f, mouseX, mouseY);
 	    			((EduGuiButton)stationButtons.get(startPoint)).g = true;
 	    		}
 	    		catch (Exception e) {
@@ -320,7 +320,7 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
 	    	
 	    	for (int o=0; o < groupSelectorList.size(); o++) {
 	            EduGuiButton egb =  (EduGuiButton)groupSelectorList.get(o);
-	            egb.a(this.f, i, j);
+	            egb.a(this.f, mouseX, mouseY);
 	        }
 	    	
 	    	// The first page has no previous page.

@@ -108,22 +108,22 @@ public class EduAdminGuiUserSettings extends EduAdminGui {
 	    }
     }
     
-    protected void a(char c, int i)
+    protected void a(char c, int keyCode)
     {
     	// The personal key binding closes the screen, so the same key toggles it.
-    	if (i == this.f.z.keyBindEduGuiPersonal.d)
+    	if (keyCode == this.f.z.keyBindEduGuiPersonal.d)
     		{
     			closeEduGui(f);
     			return;
     		}
-    	super.a(c, i);
+    	super.a(c, keyCode);
     }
     
-    public void a(int i, int j, float f) {
-    	super.a(i, j, f);
+    public void a(int mouseX, int mouseY, float partialTicks) {
+    	super.a(mouseX, mouseY, partialTicks);
     	
     	// render slider
-    	((EduGuiSlider)sliderList.get(0)).a(this.f, i, j);
+    	((EduGuiSlider)sliderList.get(0)).a(this.f, mouseX, mouseY);
     
         // draw text
     	b(this.l, bp.a().a("MinecraftEdu.EduAdminGuiUserSettings.playerMovementSpeed"), this.g / 2 - 160, this.h / 2 + 30, 16777215);
