@@ -41,7 +41,7 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
 	
 	private boolean areThereTeleports = true;
 	
-	private String[] temp1;
+	private String[] nameAndDimension;
 	
     private List textFieldList = new ArrayList();
     private List stationButtons = new ArrayList();
@@ -112,11 +112,11 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
     	try {
     		for(int i=0;i<TeleportLocationsArray.length;i++) {
     			// Entries read like "10.64.-5=Home.0". The name is the text between "=" and the
-    			// next ".", here "Home". An empty string has no part after "=", so temp[1] throws
+    			// next ".", here "Home". An empty string has no part after "=", so coordsAndName[1] throws
     			// and the list counts as empty.
-    			String[] temp = TeleportLocationsArray[i].split("\\=");
-    			temp1 = temp[1].split("\\."); 			
-    			TeleportNamesArray[i] = temp1[0];
+    			String[] coordsAndName = TeleportLocationsArray[i].split("\\=");
+    			nameAndDimension = coordsAndName[1].split("\\."); 			
+    			TeleportNamesArray[i] = nameAndDimension[0];
     		}
     	} catch (Exception e){
     		areThereTeleports = false;
@@ -300,9 +300,9 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
     {   
     	super.a(mouseX, mouseY, partialTicks);
 		// startPoint serves as the loop cursor below and is restored afterwards.
-		int temp = 0;
+		int savedStartPoint = 0;
     	if(areThereTeleports) {
-    		temp = startPoint;
+    		savedStartPoint = startPoint;
 	    	// Draw the stations of the current page
 	    	while(startPoint < stopPoint) {
 	    		// The last page may hold fewer than four stations. The missing indices throw and
@@ -316,7 +316,7 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
 	    		startPoint++;
 	    	}
 	    	
-	    	startPoint = temp;
+	    	startPoint = savedStartPoint;
 	    	
 	    	for (int o=0; o < groupSelectorList.size(); o++) {
 	            EduGuiButton egb =  (EduGuiButton)groupSelectorList.get(o);
