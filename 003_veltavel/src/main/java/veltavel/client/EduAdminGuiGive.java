@@ -163,19 +163,19 @@ public class EduAdminGuiGive extends EduAdminGui
 	        {
 	            String itemKey = "";
 	            String itemNameLocalized = "";
-	            String temp = ((EduGuiTextField)textFieldList.get(0)).getText().toLowerCase();
+	            String typedItemName = ((EduGuiTextField)textFieldList.get(0)).getText().toLowerCase();
 	            
-	            if(temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
+	            if(typedItemName.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase()))
 	            {
 	
-	                itemNameLocalized = temp.replace(tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
+	                itemNameLocalized = typedItemName.replace(tr.a("potion.prefix.grenade").toLowerCase() + " ", "");
 	            } else
 	            {
 	                // Record names are split on "-". The third part, with spaces removed, goes to
 	                // wy.d; a name with fewer parts goes through the name lookup.
-	                if(temp.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()) && temp.split("\\-").length > 2)
+	                if(typedItemName.toLowerCase().startsWith(tr.a("item.record.name").toLowerCase()) && typedItemName.split("\\-").length > 2)
 	                {
-	                    String recordId = Integer.toString(wy.d(temp
+	                    String recordId = Integer.toString(wy.d(typedItemName
 	                            .split("\\-")[2]
 	                            .replace(" ", "")).cp);
 	                    give(guibutton, recordId);
