@@ -290,8 +290,7 @@ public class EduAdminGuiUserTeleport extends EduAdminGui {
 			}
 		}
 
-		String[] returnList = (String[])arList.toArray(new String[arList.size()]);
-		return returnList;
+		return (String[])arList.toArray(new String[arList.size()]);
 	}
 	
 	/**
@@ -312,8 +311,7 @@ public class EduAdminGuiUserTeleport extends EduAdminGui {
 				itr.remove();
 			}
 		}
-		String[] returnList = (String[])playerArList.toArray(new String[playerArList.size()]);
-		return returnList;
+		return (String[])playerArList.toArray(new String[playerArList.size()]);
 	}
 	
 	/**
