@@ -417,7 +417,7 @@ public class EduAdminGui extends axr
     
     /**
      * g and h are divided by renderPartialTicks in the tessellator.a calls, so it must be nonzero.
-     * asd adds 32 to the last argument of each call.
+     * vOffset adds 32 to the last argument of each call.
      */
     public void drawTopBar(float renderPartialTicks)
     {
@@ -426,13 +426,13 @@ public class EduAdminGui extends axr
         bge tessellator = bge.a;
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, f.p.f("/gui/EduGuiTopBar.png"));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        float asd = 32.0F;
+        float vOffset = 32.0F;
         tessellator.b();
         tessellator.d(0x404040);
-        tessellator.a(0.0D, 12, 0.0D, 0.0D, (float)h / renderPartialTicks + asd);
-        tessellator.a((double)g, 12, 0.0D, (float)g / renderPartialTicks, (float)h / renderPartialTicks + asd);
-        tessellator.a((double)g, 0.0D, 0.0D, (float)g / renderPartialTicks, 0.0F + asd);
-        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F + asd);
+        tessellator.a(0.0D, 12, 0.0D, 0.0D, (float)h / renderPartialTicks + vOffset);
+        tessellator.a((double)g, 12, 0.0D, (float)g / renderPartialTicks, (float)h / renderPartialTicks + vOffset);
+        tessellator.a((double)g, 0.0D, 0.0D, (float)g / renderPartialTicks, 0.0F + vOffset);
+        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F + vOffset);
         tessellator.a();
     }
     
