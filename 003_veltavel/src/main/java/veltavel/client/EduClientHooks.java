@@ -575,18 +575,18 @@ public class EduClientHooks {
         if(mc.g.bK.h().c == apa.blockFoundation.cz && mc.g.q.I) {
             int side = EduClientFunctions.getS().getPlayerDirection(mc.g);
             double[] coords = EduClientFunctions.getS().getBlockInCameraDirection(mc.g, EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZ(), Keyboard.KEY_UP);
-            int[] PLC = new int[3];
-            PLC[0] = kx.c(coords[0]);
-            // PLC[1] is one above the targeted block, so every lookup using PLC[1]-1 tests the
-            // target's own row. Entries are stored at PLC[1] and drawn at y-1, so the boxes land
+            int[] targetPos = new int[3];
+            targetPos[0] = kx.c(coords[0]);
+            // targetPos[1] is one above the targeted block, so every lookup using targetPos[1]-1 tests the
+            // target's own row. Entries are stored at targetPos[1] and drawn at y-1, so the boxes land
             // on that row.
-            PLC[1] = kx.c(coords[1])+1;
-            PLC[2] = kx.c(coords[2]);
+            targetPos[1] = kx.c(coords[1])+1;
+            targetPos[2] = kx.c(coords[2]);
 
 
             // The laser list is cleared on both branches; it is refilled only when the target is
             // not a foundation.
-            if(mc.g.q.a(PLC[0], PLC[1]-1, PLC[2]) == apa.blockFoundation.cz) {
+            if(mc.g.q.a(targetPos[0], targetPos[1]-1, targetPos[2]) == apa.blockFoundation.cz) {
                 if(!EduClientTemp.getS().foundationLaser.isEmpty()){
                     EduClientTemp.getS().foundationLaser.clear();
                 }
@@ -607,50 +607,50 @@ public class EduClientHooks {
                 // entries. At go=0 all six probes hit the target block, which the check above has
                 // shown is not a foundation, so stored distances are at least 1.
                 for(int go=0;go<70;go++){
-                    int curBLX = mc.g.q.a(PLC[0]+go, PLC[1]-1, PLC[2]);
-                    int curBLXM = mc.g.q.a(PLC[0]-go, PLC[1]-1, PLC[2]);
-                    int curBLY = mc.g.q.a(PLC[0], PLC[1]+go-1, PLC[2]);
-                    int curBLYM = mc.g.q.a(PLC[0], PLC[1]-go-1, PLC[2]);
-                    int curBLZ = mc.g.q.a(PLC[0], PLC[1]-1, PLC[2]+go);
-                    int curBLZM = mc.g.q.a(PLC[0], PLC[1]-1, PLC[2]-go);
+                    int curBLX = mc.g.q.a(targetPos[0]+go, targetPos[1]-1, targetPos[2]);
+                    int curBLXM = mc.g.q.a(targetPos[0]-go, targetPos[1]-1, targetPos[2]);
+                    int curBLY = mc.g.q.a(targetPos[0], targetPos[1]+go-1, targetPos[2]);
+                    int curBLYM = mc.g.q.a(targetPos[0], targetPos[1]-go-1, targetPos[2]);
+                    int curBLZ = mc.g.q.a(targetPos[0], targetPos[1]-1, targetPos[2]+go);
+                    int curBLZM = mc.g.q.a(targetPos[0], targetPos[1]-1, targetPos[2]-go);
 
                     if(curBLX == fID && fX==false) {
                         // The EduBlockStore argument order is x, y, z, blockID, meta, dimension.
                         // Here blockID holds the overlay slot (0, 1, 6 or 7) and dimension holds
                         // the distance go. The foundation overlay reads them back in that sense.
-                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(PLC[0]+1, PLC[1], PLC[2], side==0?1:0, 0, go));
+                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(targetPos[0]+1, targetPos[1], targetPos[2], side==0?1:0, 0, go));
                         fX = true;
                     }
                     if(curBLXM == fID && fXM==false) {
                         // For X hits, slots 0 and 1 swap when side is 0; for Z hits they swap when
                         // side is 1. A Z distance can therefore show in the same slot as an X
                         // distance.
-                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(PLC[0]-1, PLC[1], PLC[2], side==0?0:1, 0, go));
+                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(targetPos[0]-1, targetPos[1], targetPos[2], side==0?0:1, 0, go));
                         fXM = true;
                     }
                     if(curBLY == fID && fY==false) {
                         // Vertical hits always use slot 6 for upward and slot 7 for downward,
                         // whatever the side.
-                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(PLC[0], PLC[1]+1, PLC[2], 6, 1, go));
+                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(targetPos[0], targetPos[1]+1, targetPos[2], 6, 1, go));
                         fY = true;
                     }
                     if(curBLYM == fID && fYM==false) {
-                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(PLC[0], PLC[1]-1, PLC[2], 7, 1, go));
+                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(targetPos[0], targetPos[1]-1, targetPos[2], 7, 1, go));
                         fYM = true;
                     }
                     if(curBLZ == fID && fZ==false) {
-                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(PLC[0], PLC[1], PLC[2]+1, side==1?1:0, 2, go));
+                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(targetPos[0], targetPos[1], targetPos[2]+1, side==1?1:0, 2, go));
                         fZ = true;
                     }
                     if(curBLZM == fID && fZM==false) {
-                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(PLC[0], PLC[1], PLC[2]-1, side==1?0:1, 2, go));
+                        EduClientTemp.getS().foundationLaser.add(new EduBlockStore(targetPos[0], targetPos[1], targetPos[2]-1, side==1?0:1, 2, go));
                         fZM = true;
                     }
 
                 }
             }
             for(int iii=0;iii<EduClientTemp.getS().foundationLaser.size();iii++) {
-                // Subtracting 1 puts each box back on the scanned row; see the PLC[1] offset
+                // Subtracting 1 puts each box back on the scanned row; see the targetPos[1] offset
                 // above.
                 mc.f.drawBlackSelectionBoxAt(mc.g, ((EduBlockStore)EduClientTemp.getS().foundationLaser.get(iii)).x, ((EduBlockStore)EduClientTemp.getS().foundationLaser.get(iii)).y-1, ((EduBlockStore)EduClientTemp.getS().foundationLaser.get(iii)).z, par1);
             }
