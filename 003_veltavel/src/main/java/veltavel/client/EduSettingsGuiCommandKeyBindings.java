@@ -33,7 +33,7 @@ public class EduSettingsGuiCommandKeyBindings extends axr
     /**
      * Returns a leftbound position  index of the xSize and the width of the gui.
      */
-    private int func_20080_j()
+    private int getLeftColumnX()
     {
         return g / 2 - 155;
     }
@@ -44,7 +44,7 @@ public class EduSettingsGuiCommandKeyBindings extends axr
     public void A_()
     {
         bp stringtranslate = bp.a();
-        int xAxe = func_20080_j();
+        int xAxe = getLeftColumnX();
 
         for(int i = 0; i < options.eduCommandKeyBindings.length; i++)
         {
@@ -140,36 +140,34 @@ public class EduSettingsGuiCommandKeyBindings extends axr
             a(l, bp.a().a("MinecraftEdu.EduSettingsGui.KeyAlreadyInUse"), g / 2, 150, 0xff0000);
         }
 
-        int j1 = func_20080_j();
+        int xAxe = getLeftColumnX();
 
         for(int k = 0; k < options.eduCommandKeyBindings.length; k++)
         {
-            boolean flag = false;
+            boolean duplicate = false;
 
             for(int i1 = 0; i1 < options.eduCommandKeyBindings.length; i1++)
             {
                 if(i1 != k && options.eduCommandKeyBindings[k].d == options.eduCommandKeyBindings[i1].d)
                 {
-                    flag = true;
+                    duplicate = true;
                 }
             }
 
-            int l1 = k;
-
-            if(buttonId == l1)
+            if(buttonId == k)
             {
-                ((awg)this.i.get(l1)).e = (new StringBuilder()).append("\247f> \247e??? \247f<").toString();
+                ((awg)this.i.get(k)).e = "\247f> \247e??? \247f<";
             }
-            else if(flag)
+            else if(duplicate)
             {
-                ((awg)this.i.get(l1)).e = (new StringBuilder()).append("\247c").append(options.getEduCommandOptionDisplayString(l1)).toString();
+                ((awg)this.i.get(k)).e = "\247c" + options.getEduCommandOptionDisplayString(k);
             }
             else
             {
-                ((awg)this.i.get(l1)).e = options.getEduCommandOptionDisplayString(l1);
+                ((awg)this.i.get(k)).e = options.getEduCommandOptionDisplayString(k);
             }
 
-            b(l, options.getEduCommandKeyBindingDescription(k), j1 + (k % 2) * 160 + 70 + 6, h / 6 + 24 * (k >> 1) + 7, -1);
+            b(l, options.getEduCommandKeyBindingDescription(k), xAxe + (k % 2) * 160 + 70 + 6, h / 6 + 24 * (k >> 1) + 7, -1);
         }
 
         super.a(i, j, f);

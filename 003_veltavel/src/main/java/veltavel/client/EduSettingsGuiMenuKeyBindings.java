@@ -23,19 +23,19 @@ public class EduSettingsGuiMenuKeyBindings extends axr {
         this.options = gameSettings;
     }
 
-    private int func_20080_j() {
+    private int getLeftColumnX() {
         return this.g / 2 - 155;
     }
 
     @Override
     public void A_() {
         bp translator = bp.a();
-        int k = func_20080_j();
+        int xAxe = getLeftColumnX();
 
         for (int j = 0; j < this.options.eduMenuKeyBindings.length; j++) {
-            // Two columns 160 px apart and 24 px per row, so j = 3 lands at x = k + 160, y = h/6 +
+            // Two columns 160 px apart and 24 px per row, so j = 3 lands at x = xAxe + 160, y = h/6 +
             // 24. The button's list index equals its binding index, which later lookups rely on.
-            this.i.add(new axy(j, k + j % 2 * 160, this.h / 6 + 24 * (j >> 1), 70, 20, this.options.getEduGuiOptionDisplayString(j)));
+            this.i.add(new axy(j, xAxe + j % 2 * 160, this.h / 6 + 24 * (j >> 1), 70, 20, this.options.getEduGuiOptionDisplayString(j)));
         }
 
         this.i.add(new awg(200, this.g / 2 - 100, this.h / 2 + 90, translator.a("MinecraftEdu.EduSettingsGui.Close")));
@@ -110,7 +110,7 @@ public class EduSettingsGuiMenuKeyBindings extends axr {
             a(this.l, bp.a().a("MinecraftEdu.EduSettingsGui.KeyAlreadyInUse"), this.g / 2, 160, 0xff0000);
         }
 
-        int k = func_20080_j();
+        int xAxe = getLeftColumnX();
 
         for (int j = 0; j < this.options.eduMenuKeyBindings.length; j++) {
             boolean duplicate = false;
@@ -123,19 +123,18 @@ public class EduSettingsGuiMenuKeyBindings extends axr {
                 }
             }
 
-            int buttonIndex = j;
             // Labels are rewritten every frame, replacing those set in the click and key handlers.
             if (this.buttonId == j) {
-                ((awg) this.i.get(buttonIndex)).e = "§f> §e??? §f<";
+                ((awg) this.i.get(j)).e = "§f> §e??? §f<";
             } else if (duplicate) {
-                ((awg) this.i.get(buttonIndex)).e = "§c" + this.options.getEduGuiOptionDisplayString(buttonIndex);
+                ((awg) this.i.get(j)).e = "§c" + this.options.getEduGuiOptionDisplayString(j);
             } else {
-                ((awg) this.i.get(buttonIndex)).e = this.options.getEduGuiOptionDisplayString(buttonIndex);
+                ((awg) this.i.get(j)).e = this.options.getEduGuiOptionDisplayString(j);
             }
 
             // The description sits right of its button, past the 70 px width plus a 6 px gap, and
             // 7 px down.
-            b(this.l, this.options.getEduGuiKeyBindingDescription(j), k + j % 2 * 160 + 70 + 6, this.h / 6 + 24 * (j >> 1) + 7, -1);
+            b(this.l, this.options.getEduGuiKeyBindingDescription(j), xAxe + j % 2 * 160 + 70 + 6, this.h / 6 + 24 * (j >> 1) + 7, -1);
         }
         super.a(mouseX, mouseY, partialTicks);
     }
