@@ -1,5 +1,7 @@
 package veltavel.client;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.ava;
 import unnamed.avy;
 import unnamed.awg;
@@ -104,7 +106,7 @@ public class EduSettingsGuiCommandKeyBindings extends axr
     {
         if(buttonId >= 0)
         {
-            if(par2 == 1)
+            if(par2 == Keyboard.KEY_ESCAPE)
             {
                 par2 = 0;
             }

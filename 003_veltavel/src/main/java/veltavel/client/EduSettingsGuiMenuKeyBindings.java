@@ -1,5 +1,7 @@
 package veltavel.client;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.ava;
 import unnamed.avy;
 import unnamed.awg;
@@ -80,7 +82,7 @@ public class EduSettingsGuiMenuKeyBindings extends axr {
     @Override
     protected void a(char typedChar, int keyCode) {
         if (this.buttonId >= 0) {
-            if (keyCode == 1) {
+            if (keyCode == Keyboard.KEY_ESCAPE) {
                 // Key code 1 is stored as 0.
                 keyCode = 0;
             }

@@ -96,19 +96,19 @@ public class EduGuiEditSign extends azk {
 	
 	protected void a(char par1, int par2)
     {
-        if (par2 == 200)
+        if (par2 == Keyboard.KEY_UP)
         {
             // 200 is LWJGL's up arrow; & 3 wraps over the four lines, so 0 - 1 gives 3.
             this.setEditLine(this.getEditLine() - 1 & 3);
         }
 
-        if (par2 == 208 || par2 == 28)
+        if (par2 == Keyboard.KEY_DOWN || par2 == Keyboard.KEY_RETURN)
         {
             this.setEditLine(this.getEditLine() + 1 & 3);
         }
 
         // 14 is Backspace; the length test keeps substring off an empty line.
-        if (par2 == 14 && this.getEntitySign().a[this.getEditLine()].length() > 0)
+        if (par2 == Keyboard.KEY_BACK && this.getEntitySign().a[this.getEditLine()].length() > 0)
         {
             this.getEntitySign().a[this.getEditLine()] = this.getEntitySign().a[this.getEditLine()].substring(0, this.getEntitySign().a[this.getEditLine()].length() - 1);
         }
@@ -123,7 +123,7 @@ public class EduGuiEditSign extends azk {
         }
 
         // 1 is Escape, handled like the done button.
-        if (par2 == 1)
+        if (par2 == Keyboard.KEY_ESCAPE)
         {
             this.a(this.getDoneButton());
         }
