@@ -1,5 +1,7 @@
 package veltavel.client;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.awv;
 import unnamed.awx;
 import unnamed.axr;
@@ -91,11 +93,11 @@ public class EduGuiTextArea extends awx
         if (isEnabled && isFocused)
         {
         	// Only backspace is accepted once the area is full
-        	if(text.length()> maxRows*maxWidth-1 && keyCode!=14)
+        	if(text.length()> maxRows*maxWidth-1 && keyCode!=Keyboard.KEY_BACK)
         		return;
         	
         	// Enter: pad the current row with spaces so the text continues on the next row
-        	if(keyCode == 28)
+        	if(keyCode == Keyboard.KEY_RETURN)
         	{
 
         		// With maxWidth 20 and 45 chars: 45 % 20 = 5, so 15 spaces are added, giving 60.
@@ -112,7 +114,7 @@ public class EduGuiTextArea extends awx
             	++cursorCounter;
         	}
         	// Delete: remove the characters of the current row
-        	if(keyCode == 211)
+        	if(keyCode == Keyboard.KEY_DELETE)
         	{
         		// With 45 chars and maxWidth 20, the first 40 are kept. At a row boundary del is 0
         		// and nothing is removed.
@@ -144,7 +146,7 @@ public class EduGuiTextArea extends awx
             }
 
             // Removes one character; empty text is left unchanged.
-            if (keyCode == 14 && text.length() > 0)
+            if (keyCode == Keyboard.KEY_BACK && text.length() > 0)
             {
                 text = text.substring(0, text.length() - 1);
             }

@@ -1,5 +1,7 @@
 package veltavel.client;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.awv;
 import unnamed.awx;
 import unnamed.axr;
@@ -83,7 +85,7 @@ public class EduGuiTextField extends awx
                 text += pasteString.substring(0, pasteIndeX);
             }
         }
-        if(par2 == 14 && text.length() > 0)
+        if(par2 == Keyboard.KEY_BACK && text.length() > 0)
         {
             text = text.substring(0, text.length() - 1);
         }
