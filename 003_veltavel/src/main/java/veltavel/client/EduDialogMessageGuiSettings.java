@@ -204,7 +204,7 @@ public class EduDialogMessageGuiSettings extends axr {
     @Override
     protected void a(char typedChar, int keyCode)
     {
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
             EduClientSettings.getS().eduGuiVisible = false;
             f.a((axr)null);
@@ -228,7 +228,7 @@ public class EduDialogMessageGuiSettings extends axr {
         }
         // 'b' closes the screen only when the distance field is unfocused. The field starts
         // focused, so a click elsewhere must unfocus it first.
-        if(!textfieldselected && (keyCode == 1 || typedChar == 'b'))
+        if(!textfieldselected && (keyCode == Keyboard.KEY_ESCAPE || typedChar == 'b'))
         {
             EduClientSettings.getS().eduGuiVisible = false;
             f.a((axr)null);

@@ -190,7 +190,7 @@ public class EduGuiConnectToServer extends axr
         }
 
         //Pressing enter
-        if (Keyboard.getEventKey() == 28) 
+        if (Keyboard.getEventKey() == Keyboard.KEY_RETURN) 
         {
         	//Connecting as a student
         	if (isStudentButtonSelected())

@@ -104,7 +104,7 @@ public class EduStartGui extends axr
     {
         // Enter is Done; every other key goes to the alias field. Escape does not leave the
         // screen, since the game needs an alias and a gender.
-        if(keyCode == 28)
+        if(keyCode == Keyboard.KEY_RETURN)
         {
             done();
             return;

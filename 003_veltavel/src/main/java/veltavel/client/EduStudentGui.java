@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 import unnamed.awg;
@@ -97,7 +98,7 @@ public class EduStudentGui extends axr {
     protected void a(char typedChar, int keyCode) {
         // Checked before the bind-key handler, so code 50 only closes the screen and is never
         // passed on.
-        if (keyCode == 50) {
+        if (keyCode == Keyboard.KEY_M) {
             closeEduGui(this.f);
             return;
         }
@@ -105,7 +106,7 @@ public class EduStudentGui extends axr {
         EduClientFunctions.handleEduBindKeyPresses(this.f, keyCode, false);
 
         // This runs after the bind-key handler has already seen code 1.
-        if (keyCode == 1) {
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             EduClientSettings.getS().eduGuiVisible = false;
             this.f.a((axr) null);
             this.f.h();

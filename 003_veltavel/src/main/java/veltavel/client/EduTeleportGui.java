@@ -478,7 +478,7 @@ public class EduTeleportGui extends axr {
 
 	protected void a(char typedChar, int keyCode) {
 		// Key code 1 is Escape in LWJGL.
-		if (keyCode == 1) {
+		if (keyCode == Keyboard.KEY_ESCAPE) {
 			f.a((axr) null);
 			f.h();
 			EduClientSettings.getS().eduGuiVisible = false;

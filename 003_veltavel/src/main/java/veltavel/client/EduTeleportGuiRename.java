@@ -193,7 +193,7 @@ public class EduTeleportGuiRename extends axr
 	{
 		// Key code 1 is Escape: it returns to the teleport screen with the name as it was when the
 		// screen opened but sends no packet, and the key still goes on to the text field below.
-		if (keyCode == 1)
+		if (keyCode == Keyboard.KEY_ESCAPE)
 		{
 			EduClientSettings.getS().eduGuiVisible = false;
 			f.a(new EduTeleportGui(teleportLocations, originalName, coordinates, allowedTeleportLocations, Mouse.getX(), Mouse.getY(), canStudentUse));
@@ -208,7 +208,7 @@ public class EduTeleportGuiRename extends axr
 		
 		// Key code 52 is the period key; blocking it keeps typing from adding a dot, which would
 		// shift the suffix split.
-		if (keyCode == 52)
+		if (keyCode == Keyboard.KEY_PERIOD)
 		{
 			return;
 		}

@@ -207,7 +207,7 @@ public class EduTeleportGuiSettings extends axr
 	protected void a(char c, int keyCode)
 	{
 		// Escape closes the screen, yet the key still goes on to a focused field below.
-		if (keyCode == 1)
+		if (keyCode == Keyboard.KEY_ESCAPE)
 		{
 			f.a((axr)null);
 			f.h();
@@ -229,7 +229,7 @@ public class EduTeleportGuiSettings extends axr
 		// the distance field.
 		if(!textfieldselected)
 		{
-			if(keyCode == 1 || c == 'b')
+			if(keyCode == Keyboard.KEY_ESCAPE || c == 'b')
 			{
 				EduClientSettings.getS().eduGuiVisible = false;
 				f.a((axr)null);
