@@ -91,14 +91,14 @@ public class EduGuiTextField extends awx
         }
         if(v.a.indexOf(par1) >= 0 && (text.length() < maxStringLength || maxStringLength == 0))
         {
-            text = (new StringBuilder()).append(text).append(par1).toString();
+            text += par1;
         }
     }
 
     public void mouseClicked(int par1, int par2, int par3)
     {
-        boolean flag = isEnabled && par1 >= xPos && par1 < xPos + width && par2 >= yPos && par2 < yPos + height;
-        setFocused(flag);
+        boolean clickedInside = isEnabled && par1 >= xPos && par1 < xPos + width && par2 >= yPos && par2 < yPos + height;
+        setFocused(clickedInside);
     }
 
     public void setFocused(boolean par1)
@@ -121,8 +121,8 @@ public class EduGuiTextField extends awx
         a(xPos, yPos, xPos + width, yPos + height,0xff000000);
         if(isEnabled)
         {
-            boolean flag = isFocused && (cursorCounter / 6) % 2 == 0;
-            b(fontRenderer, (new StringBuilder()).append(text).append(flag ? "_" : "").toString(), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
+            boolean showCursor = isFocused && (cursorCounter / 6) % 2 == 0;
+            b(fontRenderer, text + (showCursor ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
         }else
         {
             b(fontRenderer, text, xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
@@ -142,8 +142,8 @@ public class EduGuiTextField extends awx
         a(xPos, yPos, xPos + width, yPos + height,0xff000000);
         if(isEnabled)
         {
-            boolean flag = isFocused && (cursorCounter / 6) % 2 == 0;
-            b(fontRenderer, (new StringBuilder()).append(text).append(flag ? "_" : "").toString(), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
+            boolean showCursor = isFocused && (cursorCounter / 6) % 2 == 0;
+            b(fontRenderer, text + (showCursor ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
         }else
         {
             b(fontRenderer, text, xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
@@ -151,8 +151,8 @@ public class EduGuiTextField extends awx
         
         b(fontRenderer, helpText, xPos + helpTextX, yPos + ((height - 38) / 2) + helpTextY, 0xffffff);
         b(fontRenderer, helpText2, xPos + helpTextX2, yPos + ((height - 38) / 2) + helpTextY2, 0xffffff);
-        boolean flag1 = (mousex >= xPos && mousey >= yPos && mousex < xPos + width && mousey < yPos + height);
-        if(flag1 && !hoverText.equals(""))
+        boolean hovered = (mousex >= xPos && mousey >= yPos && mousex < xPos + width && mousey < yPos + height);
+        if(hovered && !hoverText.equals(""))
         {
             EduToolTip.setTooltip(hoverText, mousex, mousey);
         }
@@ -170,8 +170,8 @@ public class EduGuiTextField extends awx
         
         if(isEnabled)
         {
-            boolean flag = isFocused && (cursorCounter / 6) % 2 == 0;
-            b(fontRenderer, (new StringBuilder()).append(passwordText).append(flag ? "_" : "").toString(), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
+            boolean showCursor = isFocused && (cursorCounter / 6) % 2 == 0;
+            b(fontRenderer, passwordText + (showCursor ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
         }else
         {
             b(fontRenderer, passwordText, xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
@@ -179,8 +179,8 @@ public class EduGuiTextField extends awx
         
         b(fontRenderer, helpText, xPos + helpTextX, yPos + ((height - 38) / 2) + helpTextY, 0xffffff);
         b(fontRenderer, helpText2, xPos + helpTextX2, yPos + ((height - 38) / 2) + helpTextY2, 0xffffff);
-        boolean flag1 = (mousex >= xPos && mousey >= yPos && mousex < xPos + width && mousey < yPos + height);
-        if(flag1)
+        boolean hovered = (mousex >= xPos && mousey >= yPos && mousex < xPos + width && mousey < yPos + height);
+        if(hovered)
         {
             a(fontRenderer, hoverText, hoverX, hoverY, hoverTextColor);
         }
