@@ -258,7 +258,7 @@ public class EduDialogMessageGuiSettings extends axr {
         this.updateCounter++;
     }
 
-    public void drawTopBar(float partialTicks)
+    public void drawTopBar(float scale)
     {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_FOG);
@@ -266,13 +266,13 @@ public class EduDialogMessageGuiSettings extends axr {
         int textr = this.f.p.f("/gui/EduGuiTopBar.png");
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, textr);
         GL11.glColor4f(1F, 1F, 1F, 1.0F);
-        float asd = 32F;
+        float vOffset = 32F;
         tessellator.b();
         tessellator.d(0x404040);
-        tessellator.a(0, 18, 0, 0, h / partialTicks + asd);
-        tessellator.a(g, 18, 0, g / partialTicks, h / partialTicks + asd);
-        tessellator.a(g, 0, 0, g / partialTicks, 0.0F + asd);
-        tessellator.a(0, 0, 0, 0, 0.0F + asd);
+        tessellator.a(0, 18, 0, 0, h / scale + vOffset);
+        tessellator.a(g, 18, 0, g / scale, h / scale + vOffset);
+        tessellator.a(g, 0, 0, g / scale, 0.0F + vOffset);
+        tessellator.a(0, 0, 0, 0, 0.0F + vOffset);
         tessellator.a();
     }
 

@@ -713,19 +713,19 @@ public class EduQuizMessageGui extends axr {
         }
     }
 
-    public void drawTopBar(float partialTicks) {
+    public void drawTopBar(float scale) {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_FOG);
         bge tessellator = bge.a;
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.f.p.f("/gui/EduGuiTopBar.png"));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        float asd = 32.0F;
+        float vOffset = 32.0F;
         tessellator.b();
         tessellator.d(4210752);
-        tessellator.a((double) 0, (double) 18, (double) 0, (double) 0, (double) (h / partialTicks + asd));
-        tessellator.a((double) g, (double) 18, (double) 0, (double) (g / partialTicks), (double) (h / partialTicks + asd));
-        tessellator.a((double) g, (double) 0, (double) 0, (double) (g / partialTicks), (double) (0.0F + asd));
-        tessellator.a((double) 0, (double) 0, (double) 0, (double) 0, (double) (0.0F + asd));
+        tessellator.a(0, 18, 0, 0, h / scale + vOffset);
+        tessellator.a(g, 18, 0, g / scale, h / scale + vOffset);
+        tessellator.a(g, 0, 0, g / scale, 0.0F + vOffset);
+        tessellator.a(0, 0, 0, 0, 0.0F + vOffset);
         tessellator.a();
     }
 

@@ -301,7 +301,7 @@ public class EduTeleportGuiRename extends axr
 		EduToolTip.renderToolTipAndClear(this);
 	}
 	
-	public void drawTopBar(float partialTicks)
+	public void drawTopBar(float scale)
 	{
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_FOG);
@@ -309,14 +309,14 @@ public class EduTeleportGuiRename extends axr
         bge tessellator = bge.a;
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.f.p.f("/gui/EduGuiTopBar.png"));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        float asd = 32.0F;
+        float vOffset = 32.0F;
 
         tessellator.b();
         tessellator.d(4210752);
-        tessellator.a(0.0D, 18.0D, 0.0D, 0.0D, (double)((float)h / partialTicks + asd));
-        tessellator.a((double)(g), 18.0D, 0.0D, (double)((float)g / partialTicks), (double)((float)h / partialTicks + asd));
-        tessellator.a((double)(g), 0.0D, 0.0D, (double)((float)g / partialTicks), (double)(0.0F + asd));
-        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, (double)(0.0F + asd));
+        tessellator.a(0.0D, 18.0D, 0.0D, 0.0D, h / scale + vOffset);
+        tessellator.a(g, 18.0D, 0.0D, g / scale, h / scale + vOffset);
+        tessellator.a(g, 0.0D, 0.0D, g / scale, 0.0F + vOffset);
+        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F + vOffset);
         tessellator.a();
 
 	}
