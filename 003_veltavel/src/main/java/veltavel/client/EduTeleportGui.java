@@ -513,8 +513,8 @@ public class EduTeleportGui extends axr {
 
 		((EduGuiTextField) textFieldList.get(0)).drawTextBox(mouseX, mouseY);
 	
-		int temp = 0;
-		temp = startPoint;
+		int savedStartPoint = 0;
+		savedStartPoint = startPoint;
 		// skip restarts at 0 each frame; startPoint is put back after the loop.
 		skip = 0;
 		// Paging works on list indexes, but the current station takes no row. Once it is met, skip
@@ -568,7 +568,7 @@ public class EduTeleportGui extends axr {
 			startPoint++;
 		}
 		
-		startPoint = temp;
+		startPoint = savedStartPoint;
 
 		for (int o = 0; o < buttonList.size(); o++) {
 			((EduGuiButton) buttonList.get(o)).a(f, mouseX, mouseY);
