@@ -53,11 +53,11 @@ public class EduGuiRadioButton extends axr {
             // Width comes from the character count, and each space narrows the button by 5. For
             // "Yes" (3 chars, no spaces): (3 + 6 + 1) * 5 = 50.
             int buttonWidth = (((String) list.get(index)).length()+addToLenght - (nbEspaces-1))*5;
-            this.controlList.add(new EduGuiButton(index, this.nextX, this.nextY, buttonWidth, 20, "     " + (String)list.get(index)));
+            this.controlList.add(new EduGuiButton(index, this.nextX, this.nextY, buttonWidth, BUTTON_HEIGHT, "     " + (String)list.get(index)));
             ((EduGuiButton)this.controlList.get(index)).buttonTextureFile = "/gui/EduAdminMenuButtonDisabled.png";
             ((EduGuiButton)this.controlList.get(index)).alignToLeft = true;
             // Alternate between two columns, moving down a row after every second button
-            this.nextX = (int)((double)this.nextX + 105.0D * Math.pow(-1.0D, (double)index));
+            this.nextX = (int)(this.nextX + 105.0D * Math.pow(-1.0D, index));
             // Starting at (x, y): item 0 sits at (x, y), item 1 at (x+105, y), item 2 at (x,
             // y+25), item 3 at (x+105, y+25).
             this.nextY += 25 * (index % 2);
@@ -96,7 +96,7 @@ public class EduGuiRadioButton extends axr {
                 
             // For "Yes" with no spaces: (3 + 6 + 2) * 5 = 55.
             int buttonWidth = (((String) list.get(index)).length()+addToLenght - (nbEspaces-2))*5;
-            this.controlList.add(new EduGuiButton(index, this.nextX, this.nextY, buttonWidth, 20, "     " + (String)list.get(index)));
+            this.controlList.add(new EduGuiButton(index, this.nextX, this.nextY, buttonWidth, BUTTON_HEIGHT, "     " + (String)list.get(index)));
             ((EduGuiButton)this.controlList.get(index)).buttonTextureFile = "/gui/EduAdminMenuButtonDisabled.png";
             ((EduGuiButton)this.controlList.get(index)).alignToLeft = true;
             if(currentWindow == 1 && questionType == 1
@@ -115,7 +115,7 @@ public class EduGuiRadioButton extends axr {
             } 
             else
             {
-            	this.nextX = (int)((double)this.nextX + 120.0D * Math.pow(-1.0D, (double)index));
+            	this.nextX = (int)(this.nextX + 120.0D * Math.pow(-1.0D, index));
             	this.nextY += 25 * (index % 2);
             }
         }
