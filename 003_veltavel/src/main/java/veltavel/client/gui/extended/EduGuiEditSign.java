@@ -57,7 +57,7 @@ public class EduGuiEditSign extends azk {
         {
         	ei signUpdatePacket = new fj(this.getEntitySign().l, this.getEntitySign().m_2, this.getEntitySign().n, this.getEntitySign().a);
         	((fj) signUpdatePacket).bigSign = this.getEntitySign().bigSign;
-            this.f.g.sendPacket((fj) signUpdatePacket);
+            this.f.g.sendPacket(signUpdatePacket);
             Debug.addDebugMessage(Debug.TYPE_SIGN, "Closing sign edit GUI. Text in first index: " + this.getEntitySign().a[0]);
         }
 
