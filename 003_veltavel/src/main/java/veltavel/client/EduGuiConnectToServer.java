@@ -168,13 +168,13 @@ public class EduGuiConnectToServer extends axr
 
     /**
      * Fired when a key is typed. This is the equivalent of KeyListener.keyTyped(KeyEvent e).
-     * @param c 
+     * @param typedChar 
      */
     @Override
-    protected void a(char c, int i)
+    protected void a(char typedChar, int keyCode)
     {
 		// Ignore the '*' (100) event that is sent by a('*', 100)
-		if ((c == '*') && (i == 100))
+		if ((typedChar == '*') && (keyCode == 100))
 		{
 			//Ignore
 			return;
@@ -185,7 +185,7 @@ public class EduGuiConnectToServer extends axr
         {
             if(((EduGuiTextField)textFieldList.get(j)).isFocused)
             {
-                ((EduGuiTextField)textFieldList.get(j)).textboxKeyTyped(c, i);
+                ((EduGuiTextField)textFieldList.get(j)).textboxKeyTyped(typedChar, keyCode);
             }
         }
 
@@ -285,7 +285,7 @@ public class EduGuiConnectToServer extends axr
 
 
 	@Override
-    public void a(int i, int j, float f)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
     	e(); 
         bp stringtranslate = bp.a();
@@ -313,7 +313,7 @@ public class EduGuiConnectToServer extends axr
                 b(l, stringtranslate.a("MinecraftEdu.GuiConnecting.WrongPassword"), g / 2 - 40, 25, 0xff0000);
         }
         
-        super.a(i, j, f);
+        super.a(mouseX, mouseY, partialTicks);
 
         if(this.drawEduButtons)
         {
@@ -321,7 +321,7 @@ public class EduGuiConnectToServer extends axr
 	        for(int index = 0; index < listButtons.size(); index++)
 	        {
 	            EduGuiTabButton guibutton = (EduGuiTabButton)listButtons.get(index);
-	            guibutton.a(this.f, i, j);
+	            guibutton.a(this.f, mouseX, mouseY);
 	        }
 	        
         }
@@ -331,11 +331,11 @@ public class EduGuiConnectToServer extends axr
 	        for(int index = 0; index < listTeacherButtons.size(); index++)
 	        {
 	            EduGuiButton guibutton = (EduGuiButton)listTeacherButtons.get(index);
-	            guibutton.a(this.f, i, j);
+	            guibutton.a(this.f, mouseX, mouseY);
 	        }
 	        for(int index = 0; index < textFieldList.size(); index++)
 	        {
-	            ((EduGuiTextField)textFieldList.get(index)).drawPasswordTextBox(i, j);
+	            ((EduGuiTextField)textFieldList.get(index)).drawPasswordTextBox(mouseX, mouseY);
 	        }
         } else {
         	String StudentText = stringtranslate.a("MinecraftEdu.GuiConnecting.ChooseYourSkin");
@@ -343,14 +343,14 @@ public class EduGuiConnectToServer extends axr
             // Any value other than exactly "male" shows the female previews.
             if(EduClientSettings.getS().clientPlayerSettings.getGender().equals("male"))
             {
-                ((EduDrawTexture)listSkinsMale.get(currentSkin)).drawTexture(this.f, i, j);
+                ((EduDrawTexture)listSkinsMale.get(currentSkin)).drawTexture(this.f, mouseX, mouseY);
             } else {
-                ((EduDrawTexture)listSkinsFemale.get(currentSkin)).drawTexture(this.f, i, j);
+                ((EduDrawTexture)listSkinsFemale.get(currentSkin)).drawTexture(this.f, mouseX, mouseY);
             }
 	        for(int index = 0; index < listStudentButtons.size(); index++)
 	        {
 	            EduGuiButton guibutton = (EduGuiButton)listStudentButtons.get(index);
-	            guibutton.a(this.f, i, j);
+	            guibutton.a(this.f, mouseX, mouseY);
 	        }
         }
 
@@ -362,16 +362,16 @@ public class EduGuiConnectToServer extends axr
 	/**
      * Called when the mouse is clicked.
      */
-    protected void a(int i, int j, int k)
+    protected void a(int mouseX, int mouseY, int mouseButton)
     {
         // Only button 0 clicks reach the controls. Each custom list returns after its first hit,
         // so one click fires one action and the text field does not see it.
-        if(k == 0)
+        if(mouseButton == 0)
         {
             for(int index = 0; index < listButtons.size(); index++)
             {
                 EduGuiTabButton guibutton = (EduGuiTabButton)listButtons.get(index);
-                if(guibutton.c(this.f, i, j))
+                if(guibutton.c(this.f, mouseX, mouseY))
                 {
                     a_2 = guibutton;
                     this.f.B.a("random.click", 1.0F, 1.0F);
@@ -382,7 +382,7 @@ public class EduGuiConnectToServer extends axr
             for(int index = 0; index < listTeacherButtons.size(); index++)
             {
                 EduGuiButton guibutton = (EduGuiButton)listTeacherButtons.get(index);
-                if(guibutton.c(this.f, i, j))
+                if(guibutton.c(this.f, mouseX, mouseY))
                 {
                     a_2 = guibutton;
                     this.f.B.a("random.click", 1.0F, 1.0F);
@@ -393,7 +393,7 @@ public class EduGuiConnectToServer extends axr
             for(int index = 0; index < listStudentButtons.size(); index++)
             {
                 EduGuiButton guibutton = (EduGuiButton)listStudentButtons.get(index);
-                if(guibutton.c(this.f, i, j))
+                if(guibutton.c(this.f, mouseX, mouseY))
                 {
                     a_2 = guibutton;
                     this.f.B.a("random.click", 1.0F, 1.0F);
@@ -408,7 +408,7 @@ public class EduGuiConnectToServer extends axr
             {
                 awg guibutton = (awg)this.i.get(i1);
             
-                if(guibutton.c(this.f, i, j))
+                if(guibutton.c(this.f, mouseX, mouseY))
                 {
                     a_2 = guibutton;
                     this.f.B.a("random.click", 1.0F, 1.0F);
@@ -420,7 +420,7 @@ public class EduGuiConnectToServer extends axr
         // The text field sees every mouse button, but only when no custom button was hit.
         for (int p = 0; p < textFieldList.size(); p++)
         {
-            ((EduGuiTextField)textFieldList.get(p)).mouseClicked(i, j, k);
+            ((EduGuiTextField)textFieldList.get(p)).mouseClicked(mouseX, mouseY, mouseButton);
         }
     }
     
@@ -437,11 +437,11 @@ public class EduGuiConnectToServer extends axr
         // Set the texture
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         f.p.b("/gui/EduGuiConnecting.png");
-        int k = (g - xSize) / 2;
-        int l = (h - ySize) / 2;
-        this.b(k - 50, l, 0, 0, xSize, ySize);
-        this.b(k, l, 5, 0, xSize, ySize);
-        this.b(k + 50, l, 5, 0, xSize - 5, ySize);
+        int left = (g - xSize) / 2;
+        int top = (h - ySize) / 2;
+        this.b(left - 50, top, 0, 0, xSize, ySize);
+        this.b(left, top, 5, 0, xSize, ySize);
+        this.b(left + 50, top, 5, 0, xSize - 5, ySize);
         
     }
 
