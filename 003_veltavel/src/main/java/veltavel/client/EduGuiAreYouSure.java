@@ -92,18 +92,18 @@ public class EduGuiAreYouSure extends axr {
      * Fired when the mouse is left clicked. This is the equivalent of MouseListener.mouseClicked(MouseEvent e).
      */
     @Override
-    protected void a(int i, int j, int k)
+    protected void a(int mouseX, int mouseY, int mouseButton)
     {
-        super.a(i, j, k);
+        super.a(mouseX, mouseY, mouseButton);
     }
     
     /**
      * Draws the screen and all the components in it.
      */
     @Override
-    public void a(int mouseX, int mouseY, float f)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
-    	super.a(mouseX, mouseY, f);
+    	super.a(mouseX, mouseY, partialTicks);
     	
         drawGuiBackground(2f);
 

@@ -138,14 +138,14 @@ public class EduGuiDropDownList extends axr
         dropDownEnabled = false;
     }
 
-	protected void a(int i, int j, int k)
+	protected void a(int mouseX, int mouseY, int mouseButton)
     {
-        if(k == 0)
+        if(mouseButton == 0)
         {
             for(int index = 0; index < buttonList.size(); index++)
             {
                 awg guibutton = (awg)buttonList.get(index);
-                if(guibutton.c(f, i, j))
+                if(guibutton.c(f, mouseX, mouseY))
                 {
                     a_2 = guibutton;
                     f.B.a("random.click", 1.0F, 1.0F);
@@ -163,7 +163,7 @@ public class EduGuiDropDownList extends axr
                     if(index == 1)
                     {
                         scrollEnabled = true;
-                        clickInitialY = j;
+                        clickInitialY = mouseY;
                         // Remembers where on the thumb it was grabbed so dragging does not make it
                         // jump.
                         offset = clickInitialY - ((EduGuiButton)buttonList.get(1)).d;
@@ -180,13 +180,13 @@ public class EduGuiDropDownList extends axr
         }
     }
 	
-	protected void b(int i, int j, int k)
+	protected void b(int mouseX, int mouseY, int mouseButton)
     {
         // A value of -1 moves the thumb; any other value ends scrolling. The thumb is kept within
         // the track. With posY 50 it stays between 70 and 110.
-        if(k == -1)
+        if(mouseButton == -1)
         {
-            int y = j - offset;
+            int y = mouseY - offset;
             if(y < posY + BUTTON_HEIGHT)
             {
                 ((EduGuiButton)buttonList.get(1)).d = posY + BUTTON_HEIGHT;
@@ -196,7 +196,7 @@ public class EduGuiDropDownList extends axr
                 ((EduGuiButton)buttonList.get(1)).d = (posY + BUTTON_HEIGHT) + (maxSize - 1) * BUTTON_HEIGHT;
             } else
             {
-                ((EduGuiButton)buttonList.get(1)).d = j - offset;
+                ((EduGuiButton)buttonList.get(1)).d = mouseY - offset;
             }
         } else
         {

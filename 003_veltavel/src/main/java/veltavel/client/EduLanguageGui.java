@@ -73,16 +73,16 @@ public class EduLanguageGui extends axr
     }
 
     @Override
-    protected void a(int i, int j, int k)
+    protected void a(int mouseX, int mouseY, int mouseButton)
     {
-        super.a(i, j, k);
-        if(k == 0)
+        super.a(mouseX, mouseY, mouseButton);
+        if(mouseButton == 0)
         {
             for(int index = 0; index < this.i.size(); ++index)
             {
                 EduGuiButton button = (EduGuiButton)this.i.get(index);
 
-                if(button.c(this.f, i, j))
+                if(button.c(this.f, mouseX, mouseY))
                 {
                     a_2 = button;
                     this.f.B.a("random.click", 1.0F, 1.0F);
@@ -121,7 +121,7 @@ public class EduLanguageGui extends axr
     }
 
     @Override
-    public void a(int i, int j, float f)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
         bp stringtranslate = bp.a();
         e();
@@ -129,13 +129,13 @@ public class EduLanguageGui extends axr
         String title = stringtranslate.a("MinecraftEdu.EduLanguageGui.Title");
         b(this.l, title, (this.g / 2) - this.l.a(title)+ 30, (this.h / 2) - 92, 16777215);
 
-        super.a(i, j, f);
+        super.a(mouseX, mouseY, partialTicks);
 
         for(int k = 0; k < this.i.size(); ++k)
         {
             EduGuiButton button = (EduGuiButton)this.i.get(k);
 
-            button.a(this.f, i, j);
+            button.a(this.f, mouseX, mouseY);
 
         }
     }
