@@ -43,7 +43,7 @@ public class EduQuizMessageGui extends axr {
     int nextTextFieldY = h / 2;
     int currentWindow;
     int lastWindow;
-    boolean flag = true;
+    boolean inputFilled = true;
 
     private boolean drawForGui1 = false;
     private boolean drawForGui2 = false;
@@ -648,24 +648,24 @@ public class EduQuizMessageGui extends axr {
         for (int index = 0; index < this.buttonList.size(); index++) {
             if (currentWindow == 1) {
                 if (((EduGuiTextArea) textareaList.get(0)).getText().equals("")) {
-                    this.flag = false;
+                    this.inputFilled = false;
                 } else {
-                    this.flag = true;
+                    this.inputFilled = true;
                 }
             }
             if (currentWindow == 2) {
                 if (((EduGuiTextField) textFieldList.get(0)).getText().equals("")) {
-                    this.flag = false;
+                    this.inputFilled = false;
                 } else {
-                    this.flag = true;
+                    this.inputFilled = true;
                 }
             }
             if (currentWindow == 3) {
                 try {
                     if (((EduGuiTextArea) textareaList.get(0)).getText().equals("")) {
-                        this.flag = false;
+                        this.inputFilled = false;
                     } else {
-                        this.flag = true;
+                        this.inputFilled = true;
                     }
                 } catch (Exception e) {
                 }
@@ -679,14 +679,14 @@ public class EduQuizMessageGui extends axr {
             }
 
             ((EduGuiButton) this.buttonList.get(index)).a(this.f, mouseX, mouseY);
-            if (currentWindow != 1 && currentWindow != 2 && currentWindow != 3 || this.flag || currentWindow == 4) {
+            if (currentWindow != 1 && currentWindow != 2 && currentWindow != 3 || this.inputFilled || currentWindow == 4) {
                 if (currentWindow != 4) {
                     ((EduGuiButton) this.buttonList.get(1)).g = true;
                 }
             } else {
                 ((EduGuiButton) this.buttonList.get(1)).g = false;
             }
-            if (currentWindow == 3 && !flag) {
+            if (currentWindow == 3 && !inputFilled) {
                 ((EduGuiButton) this.buttonList.get(0)).g = false;
                 ((EduGuiButton) this.buttonList.get(1)).g = true;
             } else {
