@@ -344,9 +344,9 @@ public class EduDialogMessageGuiSettings extends axr {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
         this.f.p.b("/gui/EduDialogMessageOptions.png");
-        int j = (this.g - xSize) / 2;
-        int k = (this.h - ySize) / 2;
-        this.b(j, k, 5, 0, xSize, ySize);
+        int left = (this.g - xSize) / 2;
+        int top = (this.h - ySize) / 2;
+        this.b(left, top, 5, 0, xSize, ySize);
     }
 
     @Override

@@ -143,14 +143,14 @@ public class EduStudentGui extends axr {
 
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         this.f.p.b("/gui/EduStudentMenu.png");
-        int j = (this.g - xSize) / 2;
-        int k = (this.h - ySize) / 2;
+        int left = (this.g - xSize) / 2;
+        int top = (this.h - ySize) / 2;
 
-        // Three draws of the same texture widen the panel to span x from j - 50 to j + 300. With a
-        // screen width of 455, j = 100, so the draws start at x = 50, 100 and 150.
-        b(j - 50, k, 0, 0, xSize, ySize);
-        b(j, k, 5, 0, xSize, ySize);
-        b(j + 50, k, 5, 0, xSize - 5, ySize);
+        // Three draws of the same texture widen the panel to span x from left - 50 to left + 300. With a
+        // screen width of 455, left = 100, so the draws start at x = 50, 100 and 150.
+        b(left - 50, top, 0, 0, xSize, ySize);
+        b(left, top, 5, 0, xSize, ySize);
+        b(left + 50, top, 5, 0, xSize - 5, ySize);
     }
 
     @Override

@@ -658,11 +658,11 @@ public class EduTeleportGui extends axr {
 		this.f.p.b("/gui/EduTeleportGui.png");
 		// The panel is drawn three times, 50 px apart, to widen it. Later copies start at u = 5 so
 		// the left border shows once.
-		int j = (g - xSize) / 2;
-	    int k = (h - ySize) / 2;
-	    b(j - 50, k, 0, 0, xSize, ySize);
-	    b(j, k, 5, 0, xSize, ySize);
-	    b(j + 50, k, 5, 0, xSize - 5, ySize);
+		int left = (g - xSize) / 2;
+	    int top = (h - ySize) / 2;
+	    b(left - 50, top, 0, 0, xSize, ySize);
+	    b(left, top, 5, 0, xSize, ySize);
+	    b(left + 50, top, 5, 0, xSize - 5, ySize);
 		b(l, translator.a("MinecraftEdu.EduTeleportGui.ThisStation"), (g / 2) - 169, (h / 2) - 90, 0x000000);
 		b(l, translator.a("MinecraftEdu.EduTeleportGui.Stations"), (g / 2) - 168, (h / 2) - 58, 0x000000);
 	}
