@@ -188,7 +188,7 @@ public class EduGuiTextArea extends awx
         {
             // The cursor is shown for 6 counts and hidden for 6, driven by updateCursorCounter.
             boolean showCursor = isFocused && cursorCounter / 6 % 2 == 0;
-            int aux = 0;
+            int rowOffset = 0;
 
         	// With maxWidth 20 the pattern becomes "(?<=\\G.{20})", splitting after every 20
         	// characters; the last row may be shorter. Empty text yields one empty row, so the
@@ -197,23 +197,23 @@ public class EduGuiTextArea extends awx
         	for(int i = 0; i < this.textSplit.length; i++)
             {
             	if(i == this.textSplit.length-1)
-        			this.b(this.fontRenderer, this.textSplit[i]+((showCursor ? "_" : "")), this.xPos + 4, this.yPos + 1 + aux, this.textColor);
+        			this.b(this.fontRenderer, this.textSplit[i]+((showCursor ? "_" : "")), this.xPos + 4, this.yPos + 1 + rowOffset, this.textColor);
             	else
-            		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 1 + aux, this.textColor);
+            		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 1 + rowOffset, this.textColor);
             		
             	// Rows are 12 pixels apart regardless of height: 20 rows span 240 pixels.
-            	aux += 12;
+            	rowOffset += 12;
             }
 
         }
         else
         {
-        	int aux = 0;
+        	int rowOffset = 0;
         	this.textSplit = this.text.split(this.splitRegex.replace("value", Integer.toString(maxWidth)));
         	for(int i = 0; i < this.textSplit.length; i++)
             {
-        		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 2 + aux, this.textColor);
-        		aux += 12;
+        		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 2 + rowOffset, this.textColor);
+        		rowOffset += 12;
             }
         }
         // The help text base is (height - 60) / 2; height 100 gives 20.
@@ -239,28 +239,28 @@ public class EduGuiTextArea extends awx
         if (isEnabled)
         {
             boolean showCursor = isFocused && cursorCounter / 6 % 2 == 0;
-            int aux = 0;
+            int rowOffset = 0;
 
         	this.textSplit = this.text.split(this.splitRegex.replace("value", Integer.toString(maxWidth)));
         	for(int i = 0; i < this.textSplit.length; i++)
             {
             	if(i == this.textSplit.length-1)
-        			this.b(this.fontRenderer, this.textSplit[i]+((showCursor ? "_" : "")), this.xPos + 4, this.yPos + 1 + aux, this.textColor);
+        			this.b(this.fontRenderer, this.textSplit[i]+((showCursor ? "_" : "")), this.xPos + 4, this.yPos + 1 + rowOffset, this.textColor);
             	else
-            		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 1 + aux, this.textColor);
+            		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 1 + rowOffset, this.textColor);
             		
-            	aux += 12;
+            	rowOffset += 12;
             }
 
         }
         else
         {
-        	int aux = 0;
+        	int rowOffset = 0;
         	this.textSplit = this.text.split(this.splitRegex.replace("value", Integer.toString(maxWidth)));
         	for(int i = 0; i < this.textSplit.length; i++)
             {
-        		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 2 + aux, this.textColor);
-        		aux += 12;
+        		this.b(this.fontRenderer, this.textSplit[i]+"", this.xPos + 4, this.yPos + 2 + rowOffset, this.textColor);
+        		rowOffset += 12;
             }            
         }
         this.b(this.fontRenderer, helpText, xPos + helpTextX, yPos + (height - 60)/2 + helpTextY, 16777215);
