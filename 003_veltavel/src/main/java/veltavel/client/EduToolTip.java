@@ -61,7 +61,7 @@ public class EduToolTip
           //Calc height of the entire tooltip
           int tooltipHeight = 15 * list.length;
           
-          int temp = 0;
+          int lineOffset = 0;
           
           //Remove special tags
           for (int o = 0; o < parseList.length; o++)
@@ -84,8 +84,8 @@ public class EduToolTip
           {
               // Lines are 15 px apart, matching tooltipHeight. With three lines the height is 45
               // and the lines sit at mouseY+30, +45 and +60.
-              renderTooltipLine(gui, list[i], mouseX, mouseY+30+(temp), maxLength, tooltipHeight);
-              temp+=15;
+              renderTooltipLine(gui, list[i], mouseX, mouseY+30+(lineOffset), maxLength, tooltipHeight);
+              lineOffset+=15;
           }
   
         } catch(Exception ex){
@@ -123,8 +123,8 @@ public class EduToolTip
                 // 362-(50+20)=292.
                 if(gui.g - mouseX - 15 < tooltipLength)
                 {
-                    int temp = gui.g - mouseX;
-                    x = x - ((tooltipLength - temp) +20);
+                    int spaceToRight = gui.g - mouseX;
+                    x = x - ((tooltipLength - spaceToRight) +20);
                 }
 
                 //Vertical overflow is measured from the tooltip's original position, not this line's
