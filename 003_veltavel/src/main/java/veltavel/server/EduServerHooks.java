@@ -237,7 +237,7 @@ public class EduServerHooks {
             serverPass = "";
         }
         if (edud.eduProtocolVersion != Version.getProtocolVersion()) {
-            netloginhandler.kickUser(new StringBuilder().append("Wrong version (").append(edud.eduProtocolVersion).append(")! Server is using ").append(Version.getVersion()).append(" (").append(Version.getProtocolVersion()).append(")").toString());
+            netloginhandler.kickUser("Wrong version (" + edud.eduProtocolVersion + ")! Server is using " + Version.getVersion() + " (" + Version.getProtocolVersion() + ")");
             return true;
         }
         if (edud.playerAlias == null || edud.playerAlias.trim().equals("")) {

@@ -77,7 +77,7 @@ public class EduServerSettings extends EduServerPaths
 		}
 		catch(Exception e)
 		{
-			System.out.println((new StringBuilder()).append("Could not initialize debug writing: ").append(e.getMessage()).toString());
+			System.out.println("Could not initialize debug writing: " + e.getMessage());
 			e.printStackTrace();
 		}
     }

@@ -32,7 +32,7 @@ public class EduServerThread extends Thread {
                 	counter = 0;
                 }
             } catch (Exception exception) {
-                System.out.println((new StringBuilder()).append("Exception running EDU Thread: ").append(exception.getMessage()).toString());
+                System.out.println("Exception running EDU Thread: " + exception.getMessage());
                 exception.printStackTrace();
             }
         }
