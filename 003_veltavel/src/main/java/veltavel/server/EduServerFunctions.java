@@ -48,7 +48,7 @@ import unnamed.wm;
 public class EduServerFunctions {
 
     public static boolean isCommandBanned(String command) {
-        ArrayList bannedCommands = (ArrayList) veltavel.global.tools.Datahandler.readLinesFromFileToList(EduServerSettings
+        ArrayList bannedCommands = veltavel.global.tools.Datahandler.readLinesFromFileToList(EduServerSettings
                 .getS().pathBannedCommandsFile);
 
         for (Object o : bannedCommands) {
@@ -91,8 +91,8 @@ public class EduServerFunctions {
 
         for (Map.Entry<File, String> entry : (Set<Map.Entry>) files.entrySet()) {
             loadOK = false;
-            File file = (File) entry.getKey();
-            className = (String) entry.getValue();
+            File file = entry.getKey();
+            className = entry.getValue();
 
             try {
                 Class.forName(className);
@@ -108,17 +108,17 @@ public class EduServerFunctions {
                     if (!result) {
                         throw new Exception("Could not load class!");
                     }
-                    System.out.println("Loaded class " + ((File) entry.getKey()).getAbsolutePath()
+                    System.out.println("Loaded class " + entry.getKey().getAbsolutePath()
                             + " manually.");
                 } catch (Exception ex) {
                     System.out.println("Error loading class "
-                            + ((File) entry.getKey()).getAbsolutePath() + " to classpath. Error: "
+                            + entry.getKey().getAbsolutePath() + " to classpath. Error: "
                             + ex.getMessage());
                 }
 
             }
             if (loadOK) {
-                System.out.println("Class " + (String) entry.getValue()
+                System.out.println("Class " + entry.getValue()
                         + " has already been loaded to classpath succesfully. Sweet!");
             }
 
@@ -762,7 +762,7 @@ public class EduServerFunctions {
             System.out.println("###############################################");
             System.out.println("PATHS:");
             for (Map.Entry<String, String> entry : (Set<Map.Entry>) paths.entrySet()) {
-                System.out.println((String) entry.getKey() + " " + (String) entry.getValue());
+                System.out.println(entry.getKey() + " " + entry.getValue());
             }
 
             System.out.println("###############################################");

@@ -22,7 +22,7 @@ public class EduServerSignHelper {
 		if (!file.exists())
         	Datahandler.createFile(EduServerSettings.getS().pathMapSignLocationsFile);
 		
-		eduSignData = (HashMap) Datahandler.loadDataInMapFromFile(EduServerSettings.getS().pathMapSignLocationsFile, "=");
+		eduSignData = Datahandler.loadDataInMapFromFile(EduServerSettings.getS().pathMapSignLocationsFile, "=");
 	}
 
 	/**

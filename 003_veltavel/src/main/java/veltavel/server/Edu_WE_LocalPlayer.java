@@ -32,9 +32,9 @@ public class Edu_WE_LocalPlayer extends LocalPlayer{
     }
 
     public int getItemInHand() {
-        wm itemstack=((jc)player).cb();
+        wm itemstack=player.cb();
         // An empty hand is reported as item id 0.
-        return (itemstack==null)?0:((jc)player).cb().c;
+        return (itemstack==null)?0:player.cb().c;
     }
 
     public String getName() {

@@ -36,7 +36,7 @@ import unnamed.wm;
 public class Edu_WE_LocalWorld extends LocalWorld{
 	private aab world;
 	public Edu_WE_LocalWorld(aab world){
-		this.world=(aab)world;
+		this.world=world;
 	}
 	public String getName() {
 		return world.L().k();
