@@ -71,8 +71,7 @@ public abstract class EduCommandBase extends x {
 	}
 
 	protected void sendNoticeToOps(String senderName, String message) {
-		String s2 = senderName + message;
-		this.getMcServer().eduGetServerConfigManager().sendChatMessageToAllOps("\u00a77" + s2 + "");
+		this.getMcServer().eduGetServerConfigManager().sendChatMessageToAllOps("\u00a77" + senderName + message + "");
 	}
 
 	protected boolean isOp(String name) {
@@ -97,10 +96,8 @@ public abstract class EduCommandBase extends x {
 	 * Any exception, not only a missing argument, returns the default.
 	 */
 	protected String getArgStrDef(int index, String defaultString) {
-		String ret;
 		try {
-			ret = getArgStr(index);
-			return ret;
+			return getArgStr(index);
 		} catch (Exception e) {
 			return defaultString;
 		}
@@ -111,10 +108,8 @@ public abstract class EduCommandBase extends x {
 	 * default 0 gives 0.
 	 */
 	protected int getArgIntDef(int index, int defaultValue) {
-		int ret;
 		try {
-			ret = getArgInt(index);
-			return ret;
+			return getArgInt(index);
 		} catch (Exception e) {
 			return defaultValue;
 		}
@@ -133,10 +128,8 @@ public abstract class EduCommandBase extends x {
 		if (this.command.length <= index) {
 			throw new EduExceptionParameterOutOfRange(this.c(), this.command, index + 1);
 		}
-		int returnValue = 0;
 		try {
-			returnValue = Integer.parseInt(this.command[index]);
-			return returnValue;
+			return Integer.parseInt(this.command[index]);
 		} catch (NumberFormatException e) {
 			EduServerFunctions.printDebug();
 			// Rethrown with the offending text. EduCommandBase.b turns it into a red message.
