@@ -490,21 +490,18 @@ public class EduServerHooks {
     }
 
     public boolean itemmonsterplacer_preOnItemUse(wm par1ItemStack) {
-        int curAnimalID;
         int placedID = par1ItemStack.k();
         // if animals, mobs or hostile should not be on map
         if (EduServerSettings.getS().settingsWorldHandler.getWorldAnimalsEnabled() == false) {
             for (int element : EduEnums.ANIMALS) {
-                curAnimalID = element;
-                if (curAnimalID == placedID) {
+                if (element == placedID) {
                     return true;
                 }
             }
         }
         if (EduServerSettings.getS().settingsWorldHandler.getWorldMonstersEnabled() == false) {
             for (int element : EduEnums.MOBS) {
-                curAnimalID = element;
-                if (curAnimalID == placedID) {
+                if (element == placedID) {
                     return true;
                 }
             }
@@ -530,12 +527,8 @@ public class EduServerHooks {
 
     public boolean entityhanging_preOnHit(mg damagesource, int x, int y, int z) {
 
-        int xPos = x;
-        int yPos = y;
-        int zPos = z;
-
         if (damagesource.i() instanceof jc) {
-            if (EduServerFunctions.checkIfCanDigHere((jc) damagesource.i(), xPos, yPos, zPos)) {
+            if (EduServerFunctions.checkIfCanDigHere((jc) damagesource.i(), x, y, z)) {
                 return true;
             }
         }
@@ -608,8 +601,7 @@ public class EduServerHooks {
     public boolean CommandHandler_preExecuteCommand(ab par1ICommandSender, String par2Str) {
         try {
             if (par1ICommandSender instanceof jc) {
-                String worldEditCommand = par2Str;
-                String[] argArrayWorldEdit = worldEditCommand.split(" ");
+                String[] argArrayWorldEdit = par2Str.split(" ");
 
                 Edu_WE_LocalPlayer localplayer = EduServerSettings.getS().worldEdit.createLocalPlayer((jc) par1ICommandSender);
 
