@@ -364,7 +364,7 @@ public class EduCmdGeneral extends EduCommandBase
 		// is what gets applied, stored and looked up for the announcement.
 		if (newGameMode >= EduEnums.gameModes.size() || newGameMode < 0)  newGameMode = 0;
 
-		if (newGameMode == 2) newGameMode = 3;
+		if (newGameMode == EduEnums.GAMEMODE_ADVENTURE_INDEX) newGameMode = EduEnums.GAMEMODE_EDU_INDEX;
 
 		EduServerFunctions.changeGamemodeForEveryone(getMcServer(), aaj.a(newGameMode));
 

@@ -44,8 +44,8 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
         defSettings.put("disable-student-build", "false");
         defSettings.put("spawn-monsters", "false");
         defSettings.put("spawn-animals", "false");
-        defSettings.put("gamemode", EduEnums.gameModes.get(3));
-        defSettings.put("difficulty", EduEnums.difficulties.get(2));
+        defSettings.put("gamemode", EduEnums.gameModes.get(EduEnums.GAMEMODE_EDU_INDEX));
+        defSettings.put("difficulty", EduEnums.difficulties.get(EduEnums.DIFFICULTY_NORMAL_INDEX));
         defSettings.put("students-freezed", "false");
         defSettings.put("students-muted", "false");
         defSettings.put("students-can-teleport-to-spawn", "false");
@@ -207,7 +207,7 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
             }
         }
         Debug.printDebug("Trying to pull invalid gamemode from eduworldsettings file: " + setting);
-        return 3;
+        return EduEnums.GAMEMODE_EDU_INDEX;
     }
 
     public int getDifficulty() {
@@ -219,7 +219,7 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
         }
 
         Debug.printDebug("Trying to pull invalid difficulty from eduworldsettings file: " + setting);
-        return 2;
+        return EduEnums.DIFFICULTY_NORMAL_INDEX;
     }
 
     public boolean getGameStudentsFreezed() {

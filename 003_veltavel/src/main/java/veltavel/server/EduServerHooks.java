@@ -141,14 +141,14 @@ public class EduServerHooks {
 
         JOptionPane.showMessageDialog(null, "Converting can take several minutes depending on the size of the World. \nYou will be notified when the conversion is complete. Click OK to begin", "Notice", JOptionPane.PLAIN_MESSAGE);
         mcServer.f("Converting old edu format 1  to format 2...");
-        EduServerStatusHelper.setStatus(0);
+        EduServerStatusHelper.setStatus(EduServerStatusHelper.STATUS_BUSY);
         EduServerStatusHelper.setCurrentTaskText(bp.a().a("EduServerHooks.ConvertingWorld"));
         EduServerStatusHelper.manualFlag = true;
         File path = new File(EduServerSettings.getS().pathTmpWorld);
         Converter converter = new Converter(path);
         HashMap blocks = new HashMap();
 
-        int j = 3720;
+        int j = EduEnums.EDU_BLOCK_START_INDEX;
 
         // map old block ids 137..146 to new ids starting at 3720
         for (int i = 137; i <= 146; i++) {
@@ -157,7 +157,7 @@ public class EduServerHooks {
         converter.convert(blocks);
         EduServerStatusHelper.setCurrentTaskText("");
         EduServerStatusHelper.manualFlag = false;
-        EduServerStatusHelper.setStatus(2);
+        EduServerStatusHelper.setStatus(EduServerStatusHelper.STATUS_OK);
         JOptionPane.showMessageDialog(null, "Conversion complete.", "Notice", JOptionPane.PLAIN_MESSAGE);
         mcServer.f("Conversion complete");
         Datahandler.iniSet(EduServerSettings.getS().pathMapEduSettings, "edu-world-format", "0.2");
@@ -282,10 +282,10 @@ public class EduServerHooks {
         netserverhandler.b(new EduPacketAssignment(EduServerSettings.getS().settingsWorldHandler.getAssignmentTitle(),
                 EduServerSettings.getS().settingsWorldHandler.getAssignmentDescription()));
 
-        if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == 1) {
+        if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == EduEnums.GAMEMODE_CREATIVE_INDEX) {
             entityplayermp.eduGetItemInWorldManager().a(aaj.CREATIVE);
             entityplayermp.a.b(new dp(3, aaj.CREATIVE.a()));
-        } else if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == 0) {
+        } else if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == EduEnums.GAMEMODE_SURVIVAL_INDEX) {
             entityplayermp.eduGetItemInWorldManager().a(aaj.SURVIVAL);
             entityplayermp.a.b(new dp(3, aaj.SURVIVAL.a()));
         } else {
