@@ -179,7 +179,7 @@ public class EduServerFunctions {
             int uppestBlock = 0;
 
             // go around and check if y-axis constraint blocks are found
-            for (int i = -64; i < EduEnums.MAP_HEIGHT; i++) {
+            for (int i = EduEnums.MAP_LOWEST_POINT; i < EduEnums.MAP_HEIGHT; i++) {
                 if (worldserver.a(x, i, z) == apa.blockBorder.cz) {
                     sendBlockBackToPlayer(player, x, y, z);
                     return false;
@@ -233,7 +233,7 @@ public class EduServerFunctions {
             /* check Y coordinates for allow blocks or disallow blocks or borders */
             boolean stopFor = false;
             int id = 0;
-            for (int cal = y; cal > -64; cal--) // go down
+            for (int cal = y; cal > EduEnums.MAP_LOWEST_POINT; cal--) // go down
             {
                 if (worldserver.a(x, cal, z) == apa.blockBuildAllow.cz
                         || worldserver.a(x, cal, z) == apa.blockBuildDisallow.cz

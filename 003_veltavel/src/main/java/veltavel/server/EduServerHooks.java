@@ -321,7 +321,7 @@ public class EduServerHooks {
         if (packet10flying.a != 0 && packet10flying.b != 0 && packet10flying.c != 0) {
             int xPosI = kx.c(packet10flying.a);
             int zPosI = kx.c(packet10flying.c);
-            for (int i = -64; i < EduEnums.MAP_HEIGHT; i++) {
+            for (int i = EduEnums.MAP_LOWEST_POINT; i < EduEnums.MAP_HEIGHT; i++) {
                 if (mcServer.eduGetServerConfigManager().eduIsOp(playerEntity.getName()) == false) {
                     if (worldserver.a(xPosI, i, zPosI) == apa.blockBorder.cz) {
                         playerEntity.a.eduTeleportPlayerTo(lastPosX, lastPosY, lastPosZ, playerEntity.A, playerEntity.B);
@@ -545,7 +545,7 @@ public class EduServerHooks {
                 // if not op, refuse mounting when a blockBorder lies between the player and the entity
                 if (entityToBeMounted.u > player.u) {
                     for (int i = (int) player.u; i < (int) entityToBeMounted.u; i++) {
-                        for (int o = -64; o < EduEnums.MAP_HEIGHT; o++) {
+                        for (int o = EduEnums.MAP_LOWEST_POINT; o < EduEnums.MAP_HEIGHT; o++) {
                             if (world.a(i, o, (int) player.w) == apa.blockBorder.cz) {
                                 return false;
                             }
@@ -554,7 +554,7 @@ public class EduServerHooks {
                 }
                 if (entityToBeMounted.u < player.u) {
                     for (int i = (int) player.u; i > (int) entityToBeMounted.u; i--) {
-                        for (int o = -64; o < EduEnums.MAP_HEIGHT; o++) {
+                        for (int o = EduEnums.MAP_LOWEST_POINT; o < EduEnums.MAP_HEIGHT; o++) {
                             if (world.a(i, o, (int) player.w) == apa.blockBorder.cz) {
                                 return false;
                             }
@@ -563,7 +563,7 @@ public class EduServerHooks {
                 }
                 if (entityToBeMounted.w < player.w) {
                     for (int i = (int) player.w; i > (int) entityToBeMounted.w; i--) {
-                        for (int o = -64; o < EduEnums.MAP_HEIGHT; o++) {
+                        for (int o = EduEnums.MAP_LOWEST_POINT; o < EduEnums.MAP_HEIGHT; o++) {
                             if (world.a((int) player.u, o, i) == apa.blockBorder.cz) {
                                 return false;
                             }
@@ -572,7 +572,7 @@ public class EduServerHooks {
                 }
                 if (entityToBeMounted.w > player.w) {
                     for (int i = (int) player.w; i < (int) entityToBeMounted.w; i++) {
-                        for (int o = -64; o < EduEnums.MAP_HEIGHT; o++) {
+                        for (int o = EduEnums.MAP_LOWEST_POINT; o < EduEnums.MAP_HEIGHT; o++) {
                             if (world.a((int) player.u, o, i) == apa.blockBorder.cz) {
                                 return false;
                             }
