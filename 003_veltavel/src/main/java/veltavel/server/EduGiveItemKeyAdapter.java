@@ -50,7 +50,7 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener 
         int curItem = 0;
         String textfieldText = EduCommandsGiveItem.getText().toLowerCase();
         // append the typed character unless it is a backspace
-        if (e.getKeyChar() != 8) {
+        if (e.getKeyChar() != KeyEvent.VK_BACK_SPACE) {
             textfieldText += Character.toLowerCase(e.getKeyChar());
         }
         for (int i = 0; i < apa.r_2.length; i++) {
