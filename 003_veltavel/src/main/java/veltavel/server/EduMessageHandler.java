@@ -17,7 +17,7 @@ public class EduMessageHandler {
 
     public static final int SHORT_TIME_MAX_LOOPS = 2;
     public int counter;
-    private int i;
+    private int tipIndex;
     public boolean longTimeTipDisplayed = false;
     public boolean shortTimeTipDisplayed = false;
     private int elementsInList;
@@ -31,7 +31,7 @@ public class EduMessageHandler {
         initEduMessageHandler();
         elementsInList = tipList.size();
         counter = 0;
-        i = 0;
+        tipIndex = 0;
     }
 
     /**
@@ -53,12 +53,12 @@ public class EduMessageHandler {
      * that
      */
     public void sendTip() {
-        if (i < elementsInList) {
-            serverconfigurationmanager.sendChatMessageToAllPlayers((String) tipList.get(i));
-            i++;
+        if (tipIndex < elementsInList) {
+            serverconfigurationmanager.sendChatMessageToAllPlayers((String) tipList.get(tipIndex));
+            tipIndex++;
         } else if (elementsInList > 0) {
             // after the last tip the list starts again with the first
-            i = 0;
+            tipIndex = 0;
             sendTip();
         }
     }
