@@ -148,11 +148,11 @@ public class EduServerHooks {
         Converter converter = new Converter(path);
         HashMap blocks = new HashMap();
 
-        int j = EduEnums.EDU_BLOCK_START_INDEX;
+        int newBlockId = EduEnums.EDU_BLOCK_START_INDEX;
 
         // map old block ids 137..146 to new ids starting at 3720
         for (int i = 137; i <= 146; i++) {
-            blocks.put(i, j++);
+            blocks.put(i, newBlockId++);
         }
         converter.convert(blocks);
         EduServerStatusHelper.setCurrentTaskText("");
@@ -350,44 +350,44 @@ public class EduServerHooks {
 
     public boolean netserverhandler_postHandleBlockDig(el packet14blockdig, jc playerEntity, int origBlockID, int origBlockMeta) {
 
-        int i = packet14blockdig.a;
-        int j = packet14blockdig.b;
-        int k = packet14blockdig.c;
+        int x = packet14blockdig.a;
+        int y = packet14blockdig.b;
+        int z = packet14blockdig.c;
         int dim = playerEntity.ar;
 
-        if (packet14blockdig.e != 2 && mcServer.getWorldManager(dim).a(i, j, k) != 0) {
+        if (packet14blockdig.e != 2 && mcServer.getWorldManager(dim).a(x, y, z) != 0) {
             return false;
         }
 
         //<Dig an amount of blocks in facing direction>*********************************************************
         int plc[] = new int[3];
-        plc[0] = i;
-        plc[1] = j;
-        plc[2] = k;
+        plc[0] = x;
+        plc[1] = y;
+        plc[2] = z;
 
         int plc2[] = new int[3];
 
         //Put blocks into undobuffer
         plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], packet14blockdig.d);
         EduBlockContainer nextStore = playerEntity.playerabilities.undoDigList.getNewUndoContainer();
-        nextStore.addBlockToList(i, j, k, origBlockID, origBlockMeta, dim);
+        nextStore.addBlockToList(x, y, z, origBlockID, origBlockMeta, dim);
         nextStore.addBlockToList(plc[0], plc[1], plc[2], mcServer.getWorldManager(dim).a(plc[0], plc[1], plc[2]), mcServer.getWorldManager(dim).h(plc[0], plc[1], plc[2]), dim);
 
         // Dig the actual block
-        playerEntity.eduGetItemInWorldManager().a(i, j, k);
+        playerEntity.eduGetItemInWorldManager().a(x, y, z);
 
-        int gm = 0;
+        int dugCount = 0;
         int amount = playerEntity.playerabilities.getDigBlocksAmount() - 1;
-        plc[0] = i;
-        plc[1] = j;
-        plc[2] = k;
-        while (gm < amount) {
+        plc[0] = x;
+        plc[1] = y;
+        plc[2] = z;
+        while (dugCount < amount) {
             plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], packet14blockdig.d);
             plc2 = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], packet14blockdig.d);
             nextStore.addBlockToList(plc2[0], plc2[1], plc2[2], mcServer.getWorldManager(dim).a(plc2[0], plc2[1], plc2[2]), mcServer.getWorldManager(dim).h(plc2[0], plc2[1], plc2[2]), dim);
             playerEntity.eduGetItemInWorldManager().EduSetRemoveBlock(plc[0], plc[1], plc[2]);
 
-            gm++;
+            dugCount++;
         }
         return false;
     }
