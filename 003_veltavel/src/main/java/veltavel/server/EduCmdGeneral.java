@@ -30,53 +30,53 @@ public class EduCmdGeneral extends EduCommandBase
 	@Override
 	public void handleEduCommand() throws EduExceptionParameterOutOfRange
 	{
-		final String par0 = getArgStr(0);
+		final String subCommand = getArgStr(0);
 
 		// Toggle subcommands take no value. Each one passes the negation of the current setting,
 		// so every call flips it. Any unrecognised name throws as.
-		if (par0.equals("removeallitems"))
+		if (subCommand.equals("removeallitems"))
 			cmd_removeAllItems(getMcServer(),getArgIntDef(1, 0));
-		else if (par0.equals("timeSpeed"))
+		else if (subCommand.equals("timeSpeed"))
 			cmd_timeSpeed(!EduServerSettings.getS().settingsWorldHandler.getWorldSpeedFast());
-		else if (par0.equals("muteAllStudents"))
+		else if (subCommand.equals("muteAllStudents"))
 			cmd_muteAllStudents(!EduServerSettings.getS().settingsWorldHandler.getGameStudentsMuted());
-		else if (par0.equals("studentsCanTeleport"))
+		else if (subCommand.equals("studentsCanTeleport"))
 			cmd_studentsCanTeleportBackToSpawn(!EduServerSettings.getS().settingsWorldHandler.getGameStudentsCanTeleportToSpawn());
-		else if (par0.equals("studentsCanUnstuck"))
+		else if (subCommand.equals("studentsCanUnstuck"))
 			cmd_studentsCanTeleportBackToSurface(!EduServerSettings.getS().settingsWorldHandler.getGameStudentsCanTeleportToSurface());
-		else if (par0.equals("weatherEffects"))
+		else if (subCommand.equals("weatherEffects"))
 			cmd_weatherEffects(!EduServerSettings.getS().settingsWorldHandler.getWorldWeatherDisabled());
-		else if (par0.equals("fireTnt"))
+		else if (subCommand.equals("fireTnt"))
 			cmd_fireAndTnt(!EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled());
-		else if (par0.equals("desertification"))
+		else if (subCommand.equals("desertification"))
 			cmd_desertification(!EduServerSettings.getS().settingsWorldHandler.getWorldDesertificationEnabled());
-		else if (par0.equals("tropification"))
+		else if (subCommand.equals("tropification"))
 			cmd_tropification(!EduServerSettings.getS().settingsWorldHandler.getWorldTropificationEnabled());
-		else if (par0.equals("studentBuild"))
+		else if (subCommand.equals("studentBuild"))
 			cmd_studentsCanBuild(!EduServerSettings.getS().settingsWorldHandler.getWorldStudentBuildDisabled());
-		else if (par0.equals("monsters"))
+		else if (subCommand.equals("monsters"))
 			cmd_monsters(getMcServer(),!EduServerSettings.getS().settingsWorldHandler.getWorldMonstersEnabled());
-		else if (par0.equals("animals"))
+		else if (subCommand.equals("animals"))
 			cmd_animals(getMcServer(),!EduServerSettings.getS().settingsWorldHandler.getWorldAnimalsEnabled());
-		else if (par0.equals("whois"))
+		else if (subCommand.equals("whois"))
 			cmd_whois(getMcServer().eduGetServerConfigManager(),getArgStr(1));
-		else if (par0.equals("random"))
+		else if (subCommand.equals("random"))
 			cmd_randomNumber(getArgInt(1),getArgInt(2));
-		else if (par0.equals("nether"))
+		else if (subCommand.equals("nether"))
 			cmd_nether(!EduServerSettings.getS().settingsWorldHandler.getGameAllowOtherDimensions());
-		else if (par0.equals("pvp"))
+		else if (subCommand.equals("pvp"))
 			cmd_pvp(!EduServerSettings.getS().settingsWorldHandler.getGamePVPEnabled());
-		else if (par0.equals("freezeAllStudents"))
+		else if (subCommand.equals("freezeAllStudents"))
 			cmd_freezeAllStudents(getMcServer().eduGetServerConfigManager(),!EduServerSettings.getS().settingsWorldHandler.getGameStudentsFreezed());
-		else if (par0.equals("give-all"))
+		else if (subCommand.equals("give-all"))
 			cmd_giveItemToEveryone(getArgInt(1), getArgInt(2));
-		else if (par0.equals("give-all-subitem"))
+		else if (subCommand.equals("give-all-subitem"))
 			cmd_giveSubItemToEveryone(getArgInt(1), getArgInt(2),getArgInt(3));
-		else if (par0.equals("gamemode"))
+		else if (subCommand.equals("gamemode"))
 			cmd_changeGamemode(getArgInt(1));
-		else if (par0.equals("difficulty"))
+		else if (subCommand.equals("difficulty"))
 			cmd_changeDifficulty(getArgInt(1));
-		else if (par0.equals("generateStructures"))
+		else if (subCommand.equals("generateStructures"))
 			cmd_changeGenerateStructures(!EduServerSettings.getS().settingsWorldHandler.getSettingGenerateStructures());
 		else
 			throw new as("Passed EDU general command was not found.");

@@ -25,27 +25,27 @@ public class EduCmdTeleport extends EduCommandBase {
 	 */
 	@Override
 	public void handleEduCommand() throws EduExceptionParameterOutOfRange {
-		String par0 = getArgStr(0);
+		String subCommand = getArgStr(0);
 
-		if (par0.equals("TeleportMeToSpawn")) {
+		if (subCommand.equals("TeleportMeToSpawn")) {
 			cmd_teleportPlayerToSpawn(this.getMcServer(), this.getMcServer().eduGetServerConfigManager(), this.getCallerEntity());
-		} else if (par0.equals("TeleportMeTo")) {
+		} else if (subCommand.equals("TeleportMeTo")) {
 			// The caller keeps their own ar value as the dimension argument and their current A
 			// and B values.
 			cmd_teleportPlayerToPosition(this.getMcServer().eduGetServerConfigManager(), this.getCallerEntity(),
 					this.getArgInt(1), this.getArgInt(2), this.getArgInt(3),
 					this.getCallerEntity().A, this.getCallerEntity().B);
-		} else if (par0.equals("TeleportMeBackToSurface")) {
+		} else if (subCommand.equals("TeleportMeBackToSurface")) {
 			cmd_teleportPlayerBackToSurface(this.getMcServer(), this.getCallerEntity());
-		} else if (par0.equals("TeleportAllToSpawn")) {
+		} else if (subCommand.equals("TeleportAllToSpawn")) {
 			cmd_teleportEveryoneBackToSpawn(this.getMcServer());
-		} else if (par0.equals("TeleportAllToPosition")) {
+		} else if (subCommand.equals("TeleportAllToPosition")) {
 			// The dimension is always 0, wherever each player currently is.
 			cmd_teleportEveryoneToPosition(this.getMcServer().eduGetServerConfigManager(),
 					this.getArgInt(1), this.getArgInt(2), this.getArgInt(3), 0);
-		} else if (par0.equals("TeleportStudentsToMe")) {
+		} else if (subCommand.equals("TeleportStudentsToMe")) {
 			cmd_teleportStudentsToPlayer(this.getMcServer().eduGetServerConfigManager(), this.getCallerEntity());
-		} else if (par0.equals("TeleportTeachersToMe")) {
+		} else if (subCommand.equals("TeleportTeachersToMe")) {
 			cmd_teleportTeachersToPlayer(this.getMcServer().eduGetServerConfigManager(), this.getCallerEntity());
 		} else {
 			throw new as("This EDU teleport command was not found.");

@@ -31,40 +31,40 @@ public class EduCmdTeleportBlock extends EduCommandBase {
 
 	@Override
 	public void handleEduCommand() throws EduExceptionParameterOutOfRange {
-		String par0 = getArgStr(0);
+		String subCommand = getArgStr(0);
 
-		if (par0.equals("TeleportMeToStation")) {
+		if (subCommand.equals("TeleportMeToStation")) {
 			cmd_teleportPlayerToStation(
 					  this.getCallerEntity()
 					, this.getArgInt(1)
 					, this.getArgInt(2)
 					, this.getArgInt(3)
 					, getArgIntDef(4, 0));
-		} else if (par0.equals("openteleportgui")) {
+		} else if (subCommand.equals("openteleportgui")) {
 			cmd_openTeleportGuiForPlayer(
 					  this.getCallerEntity()
 					, this.getArgInt(1), this.getArgInt(2), this.getArgInt(3));
-		} else if (par0.equals("openTeleportGuiSettings")) {
+		} else if (subCommand.equals("openTeleportGuiSettings")) {
 			cmd_openTeleportSettingsGuiForPlayer(
 					  this.getCallerEntity()
 					, this.getArgInt(1), this.getArgInt(2), this.getArgInt(3));
-		} else if (par0.equals("sendMeTeleportPacket")) {
+		} else if (subCommand.equals("sendMeTeleportPacket")) {
 			// Only the exact text "true" opens the tab. Any other value, or no argument, gives
 			// false.
 			cmd_sendTeleportStationsToPlayer(this.getCallerEntity(),
 					getArgStrDef(1, "false").equals("true")
 					);
-		} else if (par0.equals("AddToAllowedTeleports")) {
+		} else if (subCommand.equals("AddToAllowedTeleports")) {
 			cmd_addAllowedTeleport(
 					  this.getArgStr(1)
 					, this.getArgStr(2)
 					);
-		} else if (par0.equals("RemoveFromAllowedTeleports")) {
+		} else if (subCommand.equals("RemoveFromAllowedTeleports")) {
 			cmd_removeFromAllowedTeleports(
 					  this.getArgStr(1)
 					, this.getArgStr(2)
 					);
-		} else if (par0.equals("changeteleportsettings")) {
+		} else if (subCommand.equals("changeteleportsettings")) {
 			// 9999 means "not given". The teleportdirection and senddistance settings are skipped
 			// when it is 9999, so 9999 itself can never be set.
 			cmd_changeTeleportSettings(this.getCallerEntity(),

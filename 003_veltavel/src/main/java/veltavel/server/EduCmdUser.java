@@ -17,20 +17,20 @@ public class EduCmdUser extends EduCommandBase {
 
 	@Override
 	public void handleEduCommand() throws EduExceptionParameterOutOfRange {
-		String par0 = getArgStr(0);
+		String subCommand = getArgStr(0);
 		
-		if (par0.equals("spectate")) {
+		if (subCommand.equals("spectate")) {
 			// Only the exact text "true" enables spectate. Any other value disables it, and a
 			// missing argument throws.
 			cmd_toggle_spectateModeForCurrentPlayer(
 					  this.getCallerEntity()
 					, this.getMcServer()
 					, this.getArgStr(1).equals("true"));
-		} else if (par0.equals("refresh")) {
+		} else if (subCommand.equals("refresh")) {
 			this.cmd_refresh_player_in_world(
 					  this.getCallerEntity()
 					, this.getMcServer());
-		} else if (par0.equals("reloadworldtextures")) {
+		} else if (subCommand.equals("reloadworldtextures")) {
 			this.cmd_reloadWorldTextures(this.getCallerEntity());
 		} else {
 			throw new as("This EDU user command was not found.");
