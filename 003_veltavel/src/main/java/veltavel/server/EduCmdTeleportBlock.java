@@ -98,14 +98,14 @@ public class EduCmdTeleportBlock extends EduCommandBase {
 		String location = Integer.toString(x) + "." + Integer.toString(y) + "." + Integer.toString(z);
 		boolean teleportFound = false;
 
-		List temp = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapTeleportLocationsFile);
-		String tmpString = "";
+		List stationLines = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapTeleportLocationsFile);
+		String line = "";
 
-		for (int i = 0; i < temp.size(); i++) {
-			tmpString = temp.get(i).toString();
+		for (int i = 0; i < stationLines.size(); i++) {
+			line = stationLines.get(i).toString();
 			// Matches each lowercased line on "x.y.z=". Scanning continues after a hit, and any hit
 			// counts.
-			if (tmpString.toLowerCase().startsWith(location + "=")) {
+			if (line.toLowerCase().startsWith(location + "=")) {
 				teleportFound = true;
 			}
 		}
