@@ -281,11 +281,11 @@ public class EduCmdGeneral extends EduCommandBase
 	{
 		// A new generator is seeded from nanoTime on every call, so repeated calls do not share a
 		// sequence.
-		final Random RANDOM = new Random(System.nanoTime());
+		final Random random = new Random(System.nanoTime());
 		// nextFloat() is in [0,1) and the cast truncates toward zero, so both ends can come up.
 		// For example, 1 and 10 with 0.95 give 1 + 9.5 = 10.5, which becomes 10.
 		// If maxRange is below minRange, the result falls between them counting down.
-		final int rand = (int)((minRange) + RANDOM.nextFloat() * (maxRange - minRange + 1));
+		final int rand = (int)((minRange) + random.nextFloat() * (maxRange - minRange + 1));
 		sendChatMessageToAllPlayers(getCallerEntity().getName() + ": " + tr("EduCommandHandler.RandomGeneratingNumber") + " " + minRange + "-" + maxRange + "... " + tr("EduCommandHandler.RandomResult") + ": " + rand );
 	}
 
