@@ -33,12 +33,12 @@ public class EduLogActionHandler {
      *
      * playername: the name of the player who did this action, blockID: id of
      * the block or other identifier, xPos: X coordinate of this action, yPos: Y
-     * coordinate of this action, zPos: Z coordinate of this action, flag: type
+     * coordinate of this action, zPos: Z coordinate of this action, actionType: type
      * of the action, timeString: timestamp of the action or null if system time
      * should be taken, addType: team of the player
      */
     public void addLogEntry(String playername, String blockID, int xPos, int yPos, int zPos,
-            EduLogActionType flag, String timeString, int addType) {
+            EduLogActionType actionType, String timeString, int addType) {
         if (timeString == null) {
             timeString = new Timestamp(new Date().getTime()).toString();
         }
@@ -46,7 +46,7 @@ public class EduLogActionHandler {
                 + "," + ((Integer) xPos).toString() + ","
                 + ((Integer) yPos).toString() + ","
                 + ((Integer) zPos).toString() + ","
-                + flag.toString() + ","
+                + actionType.toString() + ","
                 + timeString + "," + ((Integer) addType).toString();
         actionBuffer.add(data);
     }
