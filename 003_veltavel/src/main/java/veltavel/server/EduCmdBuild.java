@@ -117,10 +117,10 @@ public class EduCmdBuild extends EduCommandBase {
 				return;
     		}		
 				
-    		EduBlockContainer curBlock = this.getCallerEntity().playerabilities.undoPlaceList.getLastContainerFromUndoListAndRemove();
+    		EduBlockContainer undoEntry = this.getCallerEntity().playerabilities.undoPlaceList.getLastContainerFromUndoListAndRemove();
 				
-    		for (int blockIndex = 0; blockIndex < curBlock.getBlockList().size(); blockIndex++) {
-    			EduBlockStore loopBlock = (EduBlockStore) curBlock.getBlockList().get(blockIndex);
+    		for (int blockIndex = 0; blockIndex < undoEntry.getBlockList().size(); blockIndex++) {
+    			EduBlockStore loopBlock = (EduBlockStore) undoEntry.getBlockList().get(blockIndex);
     			minecraftServer.getWorldManager(loopBlock.dimension).f(loopBlock.x, loopBlock.y, loopBlock.z, loopBlock.blockID, loopBlock.meta, 2);
     		}
     	}
@@ -142,10 +142,10 @@ public class EduCmdBuild extends EduCommandBase {
 				return;
     		}		
 				
-    		EduBlockContainer curBlock = this.getCallerEntity().playerabilities.undoDigList.getLastContainerFromUndoListAndRemove();
+    		EduBlockContainer undoEntry = this.getCallerEntity().playerabilities.undoDigList.getLastContainerFromUndoListAndRemove();
 				
-    		for (int blockIndex = 0; blockIndex < curBlock.getBlockList().size(); blockIndex++) {
-    			EduBlockStore loopBlock = (EduBlockStore) curBlock.getBlockList().get(blockIndex);
+    		for (int blockIndex = 0; blockIndex < undoEntry.getBlockList().size(); blockIndex++) {
+    			EduBlockStore loopBlock = (EduBlockStore) undoEntry.getBlockList().get(blockIndex);
     			minecraftServer.getWorldManager(loopBlock.dimension).f(loopBlock.x, loopBlock.y, loopBlock.z, loopBlock.blockID, loopBlock.meta, 2);
     		}
     	}
@@ -165,10 +165,10 @@ public class EduCmdBuild extends EduCommandBase {
 				return;
     		}
 				
-    		EduBlockContainer curBlock = this.getCallerEntity().playerabilities.undoFillList.getLastContainerFromUndoListAndRemove();
+    		EduBlockContainer undoEntry = this.getCallerEntity().playerabilities.undoFillList.getLastContainerFromUndoListAndRemove();
 				
-    		for (int blockIndex = 0; blockIndex < curBlock.getBlockList().size(); blockIndex++) {
-    			EduBlockStore loopBlock = (EduBlockStore) curBlock.getBlockList().get(blockIndex);
+    		for (int blockIndex = 0; blockIndex < undoEntry.getBlockList().size(); blockIndex++) {
+    			EduBlockStore loopBlock = (EduBlockStore) undoEntry.getBlockList().get(blockIndex);
     			minecraftServer.getWorldManager(loopBlock.dimension).f(loopBlock.x, loopBlock.y, loopBlock.z, loopBlock.blockID, loopBlock.meta, 2);
     		}
     	}
