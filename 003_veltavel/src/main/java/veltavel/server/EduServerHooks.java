@@ -399,7 +399,7 @@ public class EduServerHooks {
 
             Random random = new Random();
             Boolean stopPlacing = false;
-            int x = 0, z = 0, thruTenTimes = 0, groundFound = 0, maxChecks = 0;
+            int x = 0, z = 0, depth = 0, groundFound = 0, maxChecks = 0;
             while (stopPlacing == false) {
 
                 if (random.nextInt(2) == 0) {
@@ -419,27 +419,27 @@ public class EduServerHooks {
                         z = -z;
                     }
                 }
-                while (thruTenTimes < 15) {
+                while (depth < 15) {
                     if (groundFound == 2) {
-                        if (world.a(par2 + x, par3 - thruTenTimes, par4 + z) == 2 || world.a(par2 + x, par3 - thruTenTimes, par4 + z) == 3 || world.a(par2 + x, par3 - thruTenTimes, par4 + z) == 13) {
-                            world.c(par2 + x, par3 - thruTenTimes, par4 + z, apa.blockSteppeSand.cz);
-                            thruTenTimes = 16;
+                        if (world.a(par2 + x, par3 - depth, par4 + z) == 2 || world.a(par2 + x, par3 - depth, par4 + z) == 3 || world.a(par2 + x, par3 - depth, par4 + z) == 13) {
+                            world.c(par2 + x, par3 - depth, par4 + z, apa.blockSteppeSand.cz);
+                            depth = 16;
                             stopPlacing = true;
                         }
                     } else {
-                        if (world.a(par2 + x, par3 - thruTenTimes, par4 + z) != 0) {
-                            if (world.a(par2 + x, par3 - thruTenTimes, par4 + z) == 2 || world.a(par2 + x, par3 - thruTenTimes, par4 + z) == 3 || world.a(par2 + x, par3 - thruTenTimes, par4 + z) == 13) {
+                        if (world.a(par2 + x, par3 - depth, par4 + z) != 0) {
+                            if (world.a(par2 + x, par3 - depth, par4 + z) == 2 || world.a(par2 + x, par3 - depth, par4 + z) == 3 || world.a(par2 + x, par3 - depth, par4 + z) == 13) {
                                 groundFound++;
                             }
                         }
                     }
-                    thruTenTimes++;
+                    depth++;
                 }
                 if (maxChecks == 5) {
                     stopPlacing = true;
                 }
                 maxChecks++;
-                x = z = thruTenTimes = groundFound = 0;
+                x = z = depth = groundFound = 0;
             }
 
         }
@@ -451,7 +451,7 @@ public class EduServerHooks {
 
         if (world.H() % 24000L > 1000 && world.H() % 24000L < 1500 && RuntimeSettings.isMP() && EduServerSettings.getS().settingsWorldHandler.getWorldTropificationEnabled()) {
             Boolean stopPlacing = false;
-            int x = 0, z = 0, thruTenTimes = 0, maxChecks = 0;
+            int x = 0, z = 0, depth = 0, maxChecks = 0;
             while (stopPlacing == false) {
 
                 if (random.nextInt(2) == 0) {
@@ -471,18 +471,18 @@ public class EduServerHooks {
                         z = -z;
                     }
                 }
-                while (thruTenTimes < 10) {
-                    if (world.a(par2 + x, par3 - thruTenTimes, par4 + z) == apa.I.cz || world.a(par2 + x, par3 - thruTenTimes, par4 + z) == apa.blockSteppeSand.cz) {
+                while (depth < 10) {
+                    if (world.a(par2 + x, par3 - depth, par4 + z) == apa.I.cz || world.a(par2 + x, par3 - depth, par4 + z) == apa.blockSteppeSand.cz) {
 
-                        world.f(par2 + x, par3 - thruTenTimes, par4 + z, apa.blockSteppeDirt.cz, 0, 2);
+                        world.f(par2 + x, par3 - depth, par4 + z, apa.blockSteppeDirt.cz, 0, 2);
                     }
-                    thruTenTimes++;
+                    depth++;
                 }
                 if (maxChecks == 10) {
                     stopPlacing = true;
                 }
                 maxChecks++;
-                x = z = thruTenTimes = 0;
+                x = z = depth = 0;
             }
         }
 
