@@ -9,10 +9,10 @@ import unnamed.apa;
 
 public class Edu_WE_ServerInterface extends ServerInterface{
 
-	Edu_WE_PropertiesConfiguration plugin;
+	Edu_WE_PropertiesConfiguration configuration;
 
-	public Edu_WE_ServerInterface(Edu_WE_PropertiesConfiguration plugin){
-		this.plugin=plugin;
+	public Edu_WE_ServerInterface(Edu_WE_PropertiesConfiguration configuration){
+		this.configuration=configuration;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class Edu_WE_ServerInterface extends ServerInterface{
 	public void reload() {
 		// Re-reads the configuration object given at construction, which other holders of that
 		// object also see.
-		plugin.load();
+		configuration.load();
 	}
 
 	@Override
