@@ -55,8 +55,8 @@ public class EduCmdTeleport extends EduCommandBase {
 	private void cmd_teleportPlayerToSpawn(MinecraftServer mcServer, gu serverconfigmanager, jc player){
 		// The spawn point is taken from b_2[0] and sent with dimension 0. The 0.5 offsets put the
 		// player at the block's centre, so block x 10 becomes 10.5.
-		t ch = mcServer.b_2[0].t.getRandomizedSpawnPoint();
-		serverconfigmanager.sendPlayerToOtherDimensionXYZ(player,0, (double)ch.a + 0.5D, (double)ch.b, (double)ch.c + 0.5D,
+		t spawn = mcServer.b_2[0].t.getRandomizedSpawnPoint();
+		serverconfigmanager.sendPlayerToOtherDimensionXYZ(player,0, (double)spawn.a + 0.5D, (double)spawn.b, (double)spawn.c + 0.5D,
 				player.A, player.B);
 	}
 
