@@ -159,10 +159,10 @@ public class EduCmdGeneral extends EduCommandBase
 	private void cmd_fireAndTnt(final boolean state)
 	{
 		if (!state) {
-			EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(false);
+			EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntDisabled(false);
 			sendNoticeToOps("", "§2"+tr("eduCommandHandler.fireTntEnabled"));
 		} else {
-			EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(true);
+			EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntDisabled(true);
 			sendNoticeToOps("", "§c"+tr("eduCommandHandler.fireTntDisabled"));
 		}
 	}

@@ -165,7 +165,7 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
         saveSetting("disable-weather", Boolean.toString(val).toLowerCase());
     }
 
-    public void setWorldWorldFireAndTntDisabled(boolean val) {
+    public void setWorldFireAndTntDisabled(boolean val) {
         saveSetting("fire-and-tnt", Boolean.toString(val).toLowerCase());
     }
 
