@@ -22,8 +22,7 @@ public abstract class Application
 	public static void start(String appName, String iconFileName, String localizationDataName, Language startLanguage, double minimumJavaVersion)
 	{
 		applicationName = appName;
-		// 2 = Mac OS
-		if(GetOS.getOS() == 2)
+		if(GetOS.getOS() == GetOS.MAC)
 		{
 			initMacFunctionality(iconFileName, appName);
 		}
@@ -36,8 +35,7 @@ public abstract class Application
 	public static void start(String appName, String iconFileName, String localizationDataName, File pathToLocalizationFile, String saveKey, int saveValueFormat, double minimumJavaVersion)
 	{
 		applicationName = appName;
-		// 2 = Mac OS
-		if(GetOS.getOS() == 2)
+		if(GetOS.getOS() == GetOS.MAC)
 		{
 			initMacFunctionality(iconFileName, appName);
 		}

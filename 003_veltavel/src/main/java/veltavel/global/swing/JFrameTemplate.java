@@ -122,7 +122,7 @@ public abstract class JFrameTemplate extends JFrame implements ActionListener{
         
         // Places this frame just right of the parent with the top edges aligned. A parent at x 100
         // that is 400 wide gives x 501 here, or x 508 otherwise. parentGUI must not be null.
-        if (GetOS.getOS() == 2)
+        if (GetOS.getOS() == GetOS.MAC)
             this.setLocation(parentGUI.getLocation().x + parentGUI.getWidth() + 1, 
                 parentGUI.getLocation().y);
         else
