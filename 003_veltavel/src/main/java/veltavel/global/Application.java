@@ -45,7 +45,7 @@ public abstract class Application
 		checkJavaVersion(minimumJavaVersion);
 	}
 	
-	public static void initMacFunctionality(String localizationDataName, String appName)
+	public static void initMacFunctionality(String iconFileName, String appName)
 	{
 		// If on MacOSX, try to change the title in the menu bar and set the dock icon
 		System.setProperty("com.apple.mrj.application.apple.menu.about.name", appName);
@@ -53,7 +53,7 @@ public abstract class Application
 		{
 			Image dockIcon;
 
-			dockIcon = Toolkit.getDefaultToolkit().getImage(Application.class.getResource("/veltavel/global/icons/" + localizationDataName + "/icon_256.png"));
+			dockIcon = Toolkit.getDefaultToolkit().getImage(Application.class.getResource("/veltavel/global/icons/" + iconFileName + "/icon_256.png"));
 			if(dockIcon == null)
 			{
 				System.out.println("Mac Dock icon was null!");
