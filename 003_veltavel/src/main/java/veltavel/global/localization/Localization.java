@@ -634,8 +634,7 @@ public class Localization
 	{
 		if(localizationData.containsKey(key))
 		{
-			String returnString = localizationData.get(key);
-			return returnString;
+			return localizationData.get(key);
 		}
 
 		return key;
@@ -665,8 +664,7 @@ public class Localization
 
 		if(localizations.containsKey(key))
 		{
-			String returnString = localizations.get(key);
-			return returnString;
+			return localizations.get(key);
 		}
 
 		return key;
