@@ -43,8 +43,8 @@ public class EduBlockDialogMessage extends akz
 	{
 		// The value written here is read back by getTeleportDirection through h, so placing the
 		// block sets its teleport direction.
-		int l = determineOrientation(par1World, i, j, k, (sq)entityliving);
-        par1World.b(i, j, k, l, 2);
+		int orientation = determineOrientation(par1World, i, j, k, (sq)entityliving);
+        par1World.b(i, j, k, orientation, 2);
         
         // Key format shared by every method here: "x.y.z", e.g. "10.64.-3".
         String location = Integer.toString(i) + "." + Integer.toString(j) + "." + Integer.toString(k);
@@ -73,9 +73,9 @@ public class EduBlockDialogMessage extends akz
     {
         // Yaw is scaled to quarter turns plus 0.5, e.g. yaw 90 gives 1.5. The & 3 keeps 0..3 even
         // for negative yaws.
-        int l = kx.c(par4EntityLivingBase.A * 4.0F / 360.0F + 0.5D) & 3;
+        int quarter = kx.c(par4EntityLivingBase.A * 4.0F / 360.0F + 0.5D) & 3;
         // Maps 0..3 to 2, 5, 3, 4, the range teleportPlayerToDirection clamps to.
-        return l == 0 ? 2 : (l == 1 ? 5 : (l == 2 ? 3 : (l == 3 ? 4 : 0)));
+        return quarter == 0 ? 2 : (quarter == 1 ? 5 : (quarter == 2 ? 3 : (quarter == 3 ? 4 : 0)));
     }
 
 	@Override

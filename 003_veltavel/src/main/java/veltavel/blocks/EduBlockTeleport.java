@@ -105,8 +105,8 @@ public class EduBlockTeleport extends akz {
         }
 
         createTeleport(world, i, j, k, entityliving);
-        int l = determineOrientation(world, i, j, k, (sq) entityliving);
-        world.b(i, j, k, l, 2);
+        int orientation = determineOrientation(world, i, j, k, (sq) entityliving);
+        world.b(i, j, k, orientation, 2);
         // The flag is true only during this call, so the GUI opened on placement gets openOptions
         // true. Later clicks send false. The field is shared by every block of this type.
         openOptions = true;
@@ -121,21 +121,21 @@ public class EduBlockTeleport extends akz {
         // "& 3" keeps the quarter index in 0..3, also for negative angles. For example, 90 * 4 /
         // 360 + 0.5 = 1.5 goes through kx.c before masking. Index 0, 1, 2 and 3 map to 2, 5, 3 and
         // 4.
-        int l = kx.c((entityplayer.A * 4F) / 360F + 0.5) & 3;
+        int quarter = kx.c((entityplayer.A * 4F) / 360F + 0.5) & 3;
 
-        if (l == 0) {
+        if (quarter == 0) {
             return 2;
         }
 
-        if (l == 1) {
+        if (quarter == 1) {
             return 5;
         }
 
-        if (l == 2) {
+        if (quarter == 2) {
             return 3;
         }
 
-        return l != 3 ? 0 : 4;
+        return quarter != 3 ? 0 : 4;
     }
 
     @Override
