@@ -116,9 +116,9 @@ public class EduBlockDialogMessage extends akz
 	public static boolean getIsWikiBlock(int x, int y, int z)
 	{
 		// Missing, empty or any value other than "true" (any case) reads as false.
-		String isWiki = x + "." + y + "." + z + "_wiki";
+		String coords = x + "." + y + "." + z + "_wiki";
     	String wikiBlock = "";
-    	wikiBlock = Datahandler.iniGet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, isWiki);
+    	wikiBlock = Datahandler.iniGet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, coords);
     	boolean retval = false;
     	
     	if ((wikiBlock == null) || (wikiBlock.equals("")))
@@ -138,14 +138,14 @@ public class EduBlockDialogMessage extends akz
 	public static void setIsWikiBlock(int x, int y, int z)
 	{
 		String coords = x + "." + y + "." + z + "_wiki";
-    	String retval = Datahandler.iniGet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, coords);
+    	String storedValue = Datahandler.iniGet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, coords);
     	boolean state = false;
     	
-		if ((retval == null) || (retval.equalsIgnoreCase("")))
+		if ((storedValue == null) || (storedValue.equalsIgnoreCase("")))
 		{
-			retval = "false";
+			storedValue = "false";
 		}
-		if (retval.equalsIgnoreCase("true"))
+		if (storedValue.equalsIgnoreCase("true"))
 		{
 			state = true;
 		}

@@ -499,13 +499,13 @@ public class EduBlockTeleport extends akz {
         String coords = x + "." + y + "." + z + "_access";
         // Check if it is set
 
-        String retval = Datahandler.iniGet(EduServerSettings.getS().pathTeleportSettings, coords);
+        String storedValue = Datahandler.iniGet(EduServerSettings.getS().pathTeleportSettings, coords);
         boolean state = false;
         // A missing or empty value counts as "false", so the first toggle stores "true".
-        if (retval == null || retval.equalsIgnoreCase("")) {
-            retval = "false";
+        if (storedValue == null || storedValue.equalsIgnoreCase("")) {
+            storedValue = "false";
         }
-        if (retval.equalsIgnoreCase("true")) {
+        if (storedValue.equalsIgnoreCase("true")) {
             state = true;
         } else {
             state = false;
@@ -520,8 +520,8 @@ public class EduBlockTeleport extends akz {
      * Get if a student can use the Teleport at x, y, z
      */
     public static boolean getStudentCanUse(int x, int y, int z) {
-        String studentCanUse = x + "." + y + "." + z + "_access";
-        String canUse = Datahandler.iniGet(EduServerSettings.getS().pathTeleportSettings, studentCanUse);
+        String coords = x + "." + y + "." + z + "_access";
+        String canUse = Datahandler.iniGet(EduServerSettings.getS().pathTeleportSettings, coords);
         boolean retval = false;
 
         if (canUse == null || canUse.equals("")) {
