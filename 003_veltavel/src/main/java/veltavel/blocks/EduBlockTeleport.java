@@ -79,10 +79,10 @@ public class EduBlockTeleport extends akz {
             }
         }
 
-        File file1 = new File(EduServerSettings.getS().pathMapAllowedTeleports);
-        if (!file1.exists()) {
+        File fileAllowed = new File(EduServerSettings.getS().pathMapAllowedTeleports);
+        if (!fileAllowed.exists()) {
             try {
-                file1.createNewFile();
+                fileAllowed.createNewFile();
             } catch (Exception e) {
                 System.out.println(translator.a("EduBlockTeleport.LocationsFileCreationFailed"));
             }
@@ -257,7 +257,7 @@ public class EduBlockTeleport extends akz {
      */
     public static void addVisibilityToTeleport(String currentTeleportName, String newTeleport) {
         String teleportData = Datahandler.iniGet(EduServerSettings.getS().pathMapAllowedTeleports, currentTeleportName);
-        String teleportSplit = "||";
+        String separator = "||";
 
         if (teleportData == null || teleportData.equals("")) {
             teleportData = "";
@@ -268,12 +268,12 @@ public class EduBlockTeleport extends akz {
         }
         // An empty list gets no separator, so the result never starts with "||".
         if (teleportData.equals("")) {
-            teleportSplit = "";
+            separator = "";
         }
 
         // Passing "" as the removable teleport only drops empty and malformed entries before the
         // new one is appended. For example, "1.2.3" becomes "1.2.3||4.5.6".
-        Datahandler.iniSet(EduServerSettings.getS().pathMapAllowedTeleports, currentTeleportName, parseAllowedTeleportsForLine(currentTeleportName, currentTeleportName + "=" + teleportData, "", false) + teleportSplit + newTeleport);
+        Datahandler.iniSet(EduServerSettings.getS().pathMapAllowedTeleports, currentTeleportName, parseAllowedTeleportsForLine(currentTeleportName, currentTeleportName + "=" + teleportData, "", false) + separator + newTeleport);
     }
 
     /**
