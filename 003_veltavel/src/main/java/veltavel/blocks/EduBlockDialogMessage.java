@@ -117,8 +117,7 @@ public class EduBlockDialogMessage extends akz
 	{
 		// Missing, empty or any value other than "true" (any case) reads as false.
 		String coords = x + "." + y + "." + z + "_wiki";
-    	String wikiBlock = "";
-    	wikiBlock = Datahandler.iniGet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, coords);
+    	String wikiBlock = Datahandler.iniGet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, coords);
     	boolean retval = false;
     	
     	if ((wikiBlock == null) || (wikiBlock.equals("")))
@@ -213,8 +212,7 @@ public class EduBlockDialogMessage extends akz
 	
 	public static int getTeleportDirection(jc entity, int x, int y, int z)
 	{
-        int teleportDirection = entity.q.h(x, y, z);
-        return teleportDirection;
+        return entity.q.h(x, y, z);
 	}
 	
 	public static void teleportPlayerToDirection(jc playerEntity, int x, int y, int z)
@@ -307,9 +305,7 @@ public class EduBlockDialogMessage extends akz
 	
 	public static boolean createDialogBlockSettingsFile()
 	{
-		boolean created = Datahandler.createFile(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile);
-		
-		return created;
+		return Datahandler.createFile(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile);
 	}
 
 	@Override

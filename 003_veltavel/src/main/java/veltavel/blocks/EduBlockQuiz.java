@@ -76,8 +76,7 @@ public class EduBlockQuiz extends apa
 		{
 			//Location
             String location = Integer.toString(i) + "." + Integer.toString(j) + "." + Integer.toString(k);
-            String data = "";
-            data = getDataFromMapFile(veltavel.server.EduServerSettings.getS().pathMapQuestionLocationsFile, location, false);
+            String data = getDataFromMapFile(veltavel.server.EduServerSettings.getS().pathMapQuestionLocationsFile, location, false);
             
             try
             {

@@ -25,8 +25,6 @@ public class EduBlockSpawnMP extends apa
         {
             return;
         }
-        @SuppressWarnings("unused")
-		String location = Integer.toString(i) + "." + Integer.toString(j) + "." + Integer.toString(k);
         // Only clears the saved spawn if it is this exact position, so breaking another spawn
         // block leaves it alone.
         veltavel.server.EduServerSettings.getS().settingsWorldHandler.removeSpawnBlockLocationIfCoordinatesMatch(i, j, k);

@@ -587,8 +587,7 @@ public class EduBlockTeleport extends akz {
      * Get the Direction the Teleport at x,y,z is facing
      */
     public static int getTeleportDirection(jc entity, int x, int y, int z) {
-        int teleportDirection = entity.q.h(x, y, z);
-        return teleportDirection;
+        return entity.q.h(x, y, z);
     }
 
     /**
