@@ -202,7 +202,7 @@ public class EduBlockDialogMessage extends akz
 	public static void setTeleportDistance(int x, int y, int z, int distance)
 	{
 		String coordinates = x + "." + y + "." + z + "_distance";
-		Datahandler.iniSet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, coordinates + "", distance + "");
+		Datahandler.iniSet(veltavel.server.EduServerSettings.getS().pathMapNoteSettingsFile, coordinates, distance + "");
 	}
 	
 	public static void setTeleportDirection(jc entity, int x, int y, int z, int direction)
@@ -243,19 +243,19 @@ public class EduBlockDialogMessage extends akz
 		
         if (orientation == 2) //SOUTH
         {
-        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ((jc)playerEntity, playerEntity.ar, x + 0.5, y + 1, z + distance1, playerEntity.A, playerEntity.B);
+        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + 0.5, y + 1, z + distance1, playerEntity.A, playerEntity.B);
         }
         if (orientation == 3) //NORTH
         {
-        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ((jc)playerEntity, playerEntity.ar, x + 0.5, y + 1, z - distance2, playerEntity.A, playerEntity.B);
+        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + 0.5, y + 1, z - distance2, playerEntity.A, playerEntity.B);
         }
         if (orientation == 4) //EAST
         {
-        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ((jc)playerEntity, playerEntity.ar, x + distance1, y + 1, z + 0.5, playerEntity.A, playerEntity.B);
+        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + distance1, y + 1, z + 0.5, playerEntity.A, playerEntity.B);
         }
         if (orientation == 5) //WEST
         {
-        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ((jc)playerEntity, playerEntity.ar, x - distance2, y + 1, z + 0.5, playerEntity.A, playerEntity.B);
+        	playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x - distance2, y + 1, z + 0.5, playerEntity.A, playerEntity.B);
         }
 		
 	}
@@ -271,7 +271,7 @@ public class EduBlockDialogMessage extends akz
     		data = "";
     	}
         
-    	ArrayList noteDatas = (ArrayList) Datahandler.readLinesFromFileToList(veltavel.server.EduServerSettings.getS().pathMapNoteLocationsFile);
+    	ArrayList noteDatas = Datahandler.readLinesFromFileToList(veltavel.server.EduServerSettings.getS().pathMapNoteLocationsFile);
     	
     	int pageAmount = 0;
         

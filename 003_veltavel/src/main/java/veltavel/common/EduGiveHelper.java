@@ -71,7 +71,7 @@ public class EduGiveHelper {
                     // Both branches fill list with wm entries, which are read back below by
                     // casting each element.
                     List list = new ArrayList();
-                    apa currentBlock = (apa)apa.r_2[i];
+                    apa currentBlock = apa.r_2[i];
 
                     //MP Server side
                     if(RuntimeSettings.isMP())
@@ -139,7 +139,7 @@ public class EduGiveHelper {
                     {
                         // Only entries whose m() returns true get their sub-entries listed.
                         List list = new ArrayList();
-                        wk currentItem = (wk)wk.f[i + 256];
+                        wk currentItem = wk.f[i + 256];
                         if(RuntimeSettings.isMP())
                             currentItem.getItemSubItems(currentItem.cp, list);
                         else
@@ -243,7 +243,7 @@ public class EduGiveHelper {
 
 
             List list = new ArrayList();
-            apa currentBlock = (apa) apa.r_2[i];
+            apa currentBlock = apa.r_2[i];
 
             // Unlike findItem, this always uses the a overload, whatever RuntimeSettings.isMP()
             // returns.
@@ -358,7 +358,7 @@ public class EduGiveHelper {
                 if(wk.f[i + 256].m())
                 {
                     List list = new ArrayList();
-                    wk currentItem = (wk)wk.f[i + 256];
+                    wk currentItem = wk.f[i + 256];
 
                     currentItem.a(currentItem.cp, (ve)null, list);
                     for (int o = 0; o < list.size(); o++)
