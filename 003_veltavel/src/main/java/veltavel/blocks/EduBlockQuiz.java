@@ -119,10 +119,10 @@ public class EduBlockQuiz extends apa
 	@Override
     public int c(aak iblockaccess, int i, int j, int k, int l)
     {
-        int i1 = iblockaccess.h(i, j, k);
+        int meta = iblockaccess.h(i, j, k);
 
         // Only bit 8 counts: a stored 9 gives 1, a stored 7 gives 0.
-        if ((i1 & 8) == 0)
+        if ((meta & 8) == 0)
         {
             return 0;
         } else
