@@ -67,19 +67,19 @@ public class EduPacketQuizMessage extends ei{
     
     /**
      * Constructor
-     * @param stringCoordinatesQuizSplitted stringCoordinatesQuizSplitted
+     * @param quizFields the quiz fields
      * @param location The location coordinate
      */
-    public EduPacketQuizMessage(String[] stringCoordinatesQuizSplitted, String location){
+    public EduPacketQuizMessage(String[] quizFields, String location){
 
         // Expected layout is id, title, text, answer count, then that many answers. A null or
         // one-element array yields an all-empty quiz. Any other array shorter than 4 plus the
         // count throws ArrayIndexOutOfBoundsException.
-        if (stringCoordinatesQuizSplitted != null && stringCoordinatesQuizSplitted.length != 1){
-            questionID = stringCoordinatesQuizSplitted[0];
-            questionTitle = stringCoordinatesQuizSplitted[1];
-            questionText = stringCoordinatesQuizSplitted[2];
-            questionNumAnswers = stringCoordinatesQuizSplitted[3];
+        if (quizFields != null && quizFields.length != 1){
+            questionID = quizFields[0];
+            questionTitle = quizFields[1];
+            questionText = quizFields[2];
+            questionNumAnswers = quizFields[3];
 
             if(!questionNumAnswers.equals("0"))
             {
@@ -91,7 +91,7 @@ public class EduPacketQuizMessage extends ei{
                    // are ignored, and a negative count leaves all five empty.
                    if(i < Integer.parseInt(questionNumAnswers))
                    {
-                        questionAnswerList.add(i,stringCoordinatesQuizSplitted[4+i]);
+                        questionAnswerList.add(i,quizFields[4+i]);
                    }   
                    else
                    {    
@@ -111,7 +111,7 @@ public class EduPacketQuizMessage extends ei{
                 {
                     // The answer is this question's fifth field: "a,b,c,0,ans" gives "ans". Only
                     // questionAnswer1 is set; the other answers keep their "" defaults.
-                    questionAnswer1 = stringCoordinatesQuizSplitted[4];
+                    questionAnswer1 = quizFields[4];
                 }
                 catch(Exception e)
                 {
