@@ -49,7 +49,7 @@ public class Localization
 	/**
 	 * The iso code and international name for all available languages
 	 */
-	private ArrayList<Language> languageMap;
+	private ArrayList<Language> allLanguages;
 	
 	/**
 	 * A path to the document that contains the short name (en,sv,fi etc.), a long name (like english, suomi, swedish etc.), the country and the countries name.
@@ -104,7 +104,7 @@ public class Localization
 		// Read available languages from the document "languages.txt"
 		try
 		{
-			languageMap = new ArrayList<>();
+			allLanguages = new ArrayList<>();
 			addLanguagesToList();
 		}
 		catch (IOException e)
@@ -182,7 +182,7 @@ public class Localization
 		loadLocalizationData();
 		
 		// Now let's find available translations
-		for(Language language : languageMap)
+		for(Language language : allLanguages)
 		{
 			InputStream in = getClass().getResourceAsStream(getProjectLocalizationPath() + language.getLangShort());
 			
@@ -255,7 +255,7 @@ public class Localization
 	 */
 	public ArrayList<Language> getAllLanguages()
 	{
-		return languageMap;
+		return allLanguages;
 	}
 
 	/**
@@ -315,18 +315,18 @@ public class Localization
 		boolean shortLang = name.length() == 2;
 		
 		// Two-letter names are matched against the short name, others against the full name
-		while(i < languageMap.size())
+		while(i < allLanguages.size())
 		{
 			if(shortLang)
 			{
-				if(languageMap.get(i).getLangShort().equalsIgnoreCase(name))
+				if(allLanguages.get(i).getLangShort().equalsIgnoreCase(name))
 				{
 					break;
 				}
 			}
 			else
 			{
-				if(languageMap.get(i).getLangName().equalsIgnoreCase(name))
+				if(allLanguages.get(i).getLangName().equalsIgnoreCase(name))
 				{
 					break;
 				}
@@ -336,10 +336,10 @@ public class Localization
 		}
 
 		// Returns null if the language was not found
-		if(i >= languageMap.size())
+		if(i >= allLanguages.size())
 			return null;
 
-		return languageMap.get(i);
+		return allLanguages.get(i);
 	}
 	
 	/**
@@ -352,7 +352,7 @@ public class Localization
 	}
 
     /**
-     * Reads a document (pathToLanguageDatabase), to get all language shortcuts and full names and adds these into the ArrayList languageMap from this class.
+     * Reads a document (pathToLanguageDatabase), to get all language shortcuts and full names and adds these into the ArrayList allLanguages from this class.
      */
     private void addLanguagesToList() throws IOException
     {
@@ -372,7 +372,7 @@ public class Localization
                 String[] countryFull = temp[1].split(" \\(");
                 countryFull[1] = countryFull[1].substring(0, countryFull[1].length()-1);
                 
-                languageMap.add(new Language(langFull[0], langShort[0], countryShort[1], countryFull[1], pathToFlagImages));
+                allLanguages.add(new Language(langFull[0], langShort[0], countryShort[1], countryFull[1], pathToFlagImages));
             }
             catch(Exception e)
             {
