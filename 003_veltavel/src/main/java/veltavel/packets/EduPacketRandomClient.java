@@ -30,7 +30,7 @@ public class EduPacketRandomClient extends ei {
 	public boolean openOptions = false;
 	
 	// Can a student teleport and see the teleport block
-	public boolean canStudentuse = false;
+	public boolean canStudentUse = false;
 	
 	@Override
 	/**
@@ -49,7 +49,7 @@ public class EduPacketRandomClient extends ei {
 		allowedTeleportLocations = datainputstream.readUTF();
 		refreshTeleportTabGui = datainputstream.readBoolean();
 		openOptions = datainputstream.readBoolean();
-		canStudentuse = datainputstream.readBoolean();
+		canStudentUse = datainputstream.readBoolean();
 	}
 	
 	
@@ -69,7 +69,7 @@ public class EduPacketRandomClient extends ei {
 		dataoutputstream.writeUTF(allowedTeleportLocations);
 		dataoutputstream.writeBoolean(refreshTeleportTabGui);
 		dataoutputstream.writeBoolean(openOptions);
-		dataoutputstream.writeBoolean(canStudentuse);
+		dataoutputstream.writeBoolean(canStudentUse);
 	}
 
 	@Override
