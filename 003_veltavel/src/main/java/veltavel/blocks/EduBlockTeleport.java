@@ -139,7 +139,7 @@ public class EduBlockTeleport extends akz {
     }
 
     @Override
-    public void a(aab world, int x, int y, int z, int i1, int j1) {
+    public void a(aab world, int x, int y, int z, int blockId, int metaData) {
         if(world.I) {
             return;
         }
