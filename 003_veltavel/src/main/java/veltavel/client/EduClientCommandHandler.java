@@ -104,7 +104,7 @@ private void cmd_login(String setting, String value) {
 	else if( setting.equalsIgnoreCase("isAdmin")) {
 		// Only the exact lowercase "true" grants admin; any other value, including "TRUE", clears
 		// it.
-		EduClientSettings.getS().isAdmin = value.equals("true") ? true : false;
+		EduClientSettings.getS().isAdmin = value.equals("true");
 		
 		//remind the admin which key reopens the last admin menu
 		if( EduClientSettings.getS().isAdmin ) {
@@ -136,14 +136,14 @@ private void cmd_openDialogBlockSettingsGUI(String location, int dire, int id, S
 	mc.a(new EduDialogMessageGuiSettings(location,
 														dire,
 														id,
-														adminOrSecondaryAdmin.equalsIgnoreCase("true") ? true : false));
+														adminOrSecondaryAdmin.equalsIgnoreCase("true")));
 }
 
 private void cmd_openTeleportBlockSettingsGUI(String location, int dire, int id, String adminOrSecondaryAdmin) {
 	mc.a(new EduTeleportGuiSettings(location,
 												   dire,
 												   id,
-												   adminOrSecondaryAdmin.equalsIgnoreCase("true") ? true : false));
+												   adminOrSecondaryAdmin.equalsIgnoreCase("true")));
 }
 
 private void cmd_buildFirstFillPosSelected(int x, 
