@@ -1206,7 +1206,7 @@ public class ServerGUI extends javax.swing.JComponent implements ActionListener,
 
         // Pending data commands are run first so the world written by the save thread includes
         // them.
-        EduServerThread.excecuteAllDataCommands();
+        EduServerThread.executeAllDataCommands();
 
         EduThreadSaveMap saveThread = new EduThreadSaveMap(server);
 

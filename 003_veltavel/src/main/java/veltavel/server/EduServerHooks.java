@@ -176,7 +176,7 @@ public class EduServerHooks {
     }
 
     public boolean minecraftserver_centerServerStopped() {
-        EduServerThread.excecuteAllDataCommands();
+        EduServerThread.executeAllDataCommands();
 
         return false;
     }

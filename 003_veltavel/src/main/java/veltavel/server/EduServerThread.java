@@ -27,7 +27,7 @@ public class EduServerThread extends Thread {
                 // not reset, so they run again on the next tick.
                 if(counter > 3){
                 	
-                    EduServerThread.excecuteAllDataCommands();
+                    EduServerThread.executeAllDataCommands();
 
                 	counter = 0;
                 }
@@ -48,7 +48,7 @@ public class EduServerThread extends Thread {
     	
     }
     
-    public static void excecuteAllDataCommands(){
+    public static void executeAllDataCommands(){
         saveSignDataToFile();
         pushLogActionsToFile();
     }
