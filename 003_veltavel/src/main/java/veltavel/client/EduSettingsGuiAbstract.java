@@ -18,10 +18,10 @@ public abstract class EduSettingsGuiAbstract extends axr
 
     public void drawTopBar(float scale)
     {
-        GL11.glDisable(2896 /*GL_LIGHTING*/);
-        GL11.glDisable(2912 /*GL_FOG*/);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_FOG);
         bge tessellator = bge.a;
-        GL11.glBindTexture(3553 /*GL_TEXTURE_2D*/, this.f.p.f("/gui/EduGuiTopBar.png"));
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.f.p.f("/gui/EduGuiTopBar.png"));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         float vOffset = 32;
         tessellator.b();
