@@ -43,11 +43,11 @@ public class EduLogActionHandler {
             timeString = new Timestamp(new Date().getTime()).toString();
         }
         String data = playername + "," + blockID
-                + "," + ((Integer) xPos).toString() + ","
-                + ((Integer) yPos).toString() + ","
-                + ((Integer) zPos).toString() + ","
+                + "," + xPos + ","
+                + yPos + ","
+                + zPos + ","
                 + actionType.toString() + ","
-                + timeString + "," + ((Integer) addType).toString();
+                + timeString + "," + addType;
         actionBuffer.add(data);
     }
 

@@ -67,9 +67,9 @@ public class EduServerSettings extends EduServerPaths
 			Field fields[] = this.getClass().getSuperclass().getDeclaredFields();
 			for(int i = 0; i < fields.length; i++)
 			{
-				if(!fields[i].getName().toString().startsWith("path"))
+				if(!fields[i].getName().startsWith("path"))
 				   continue;
-				paths.put(fields[i].getName().toString(), (String)fields[i].get(this));
+				paths.put(fields[i].getName(), (String)fields[i].get(this));
 			}
 
 			
